@@ -1,0 +1,40 @@
+package app.anime;
+
+import android.view.View;
+
+import com.rensalor.android.meta.moudle.edit.EditActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * One listener class serves two buttons. Action 0 closes the activity, and any other value hides
+ * the overlay.
+ */
+public final class EditClickListener implements View.OnClickListener {
+    public final int action;
+    public final EditActivity activity;
+
+    public EditClickListener(EditActivity activity, int i) {
+        this.action = i;
+        this.activity = activity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        EditActivity activity;
+        EditActivity editActivity;
+        switch (this.action) {
+            case 0:
+                editActivity = this.activity;
+                Intrinsics.checkNotNullParameter(editActivity, "this$0");
+                editActivity.finish();
+                return;
+            default:
+                activity = this.activity;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                // 8 is View.GONE, so the overlay also stops taking layout space.
+                activity.getBinding().overlayView.setVisibility(8);
+                return;
+        }
+    }
+}

@@ -1,0 +1,112 @@
+package app.anime;
+
+import android.graphics.Bitmap;
+
+import app.util.StringBuilders;
+
+import java.util.Arrays;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Result of building filter bitmaps: a success flag, the bitmaps, error text, and whether to show
+ * the VIP bitmap.
+ */
+public final class MakeFilterData {
+    public boolean result;
+    public Bitmap[] bitmapArray;
+    public String errorMessage;
+    public boolean showVip;
+    public Bitmap vipBitmap;
+
+    public MakeFilterData() {
+        this(false, (Bitmap[]) null, (String) null, false, (Bitmap) null, 31);
+    }
+
+    /**
+     * Rejects null. An empty string stands for no error.
+     */
+    public final void setErrorMessage(String str) {
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
+        this.errorMessage = str;
+    }
+
+    /**
+     * Mask bits select defaults: 1 for result, 4 for errorMessage, 8 for showVip. The no-argument
+     * form passes 31, giving false, an empty message and false. bitmapArray and vipBitmap always
+     * start null.
+     */
+    public MakeFilterData(boolean z, Bitmap[] bitmapArr, String str, boolean z2, Bitmap bitmap, int i) {
+        boolean z3 = (i & 1) != 0 ? false : z;
+        String str2 = (i & 4) != 0 ? "" : null;
+        boolean z4 = (i & 8) != 0 ? false : z2;
+        Intrinsics.checkNotNullParameter(str2, "errorMessage");
+        this.result = z3;
+        this.bitmapArray = null;
+        this.errorMessage = str2;
+        this.showVip = z4;
+        this.vipBitmap = null;
+    }
+
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof MakeFilterData)) {
+            return false;
+        }
+        MakeFilterData makeFilterData = (MakeFilterData) obj;
+        if (this.result != makeFilterData.result) {
+            return false;
+        }
+        // Arrays are compared with equals, so only the same array instance matches.
+        if (!Intrinsics.areEqual((Object) this.bitmapArray, (Object) makeFilterData.bitmapArray)) {
+            return false;
+        }
+        if (!Intrinsics.areEqual((Object) this.errorMessage, (Object) makeFilterData.errorMessage)) {
+            return false;
+        }
+        if (this.showVip != makeFilterData.showVip) {
+            return false;
+        }
+        if (!Intrinsics.areEqual((Object) this.vipBitmap, (Object) makeFilterData.vipBitmap)) {
+            return false;
+        }
+        return true;
+    }
+
+    public int hashCode() {
+        // Booleans count as 1 or 0. Fields are combined with multiplier 31, and null fields count
+        // as 0.
+        int m = this.result ? 1 : 0;
+        int i = 1;
+        if (m != 0) {
+            m = 1;
+        }
+        int i2 = m * 31;
+        Bitmap[] bitmapArr = this.bitmapArray;
+        int hashCode = (((i2 + (bitmapArr == null ? 0 : Arrays.hashCode(bitmapArr))) * 31) + this.errorMessage.hashCode()) * 31;
+        boolean z = this.showVip;
+        if (!z) {
+            i = z ? 1 : 0;
+        }
+        int i3 = (hashCode + i) * 31;
+        Bitmap bitmap = this.vipBitmap;
+        return i3 + (bitmap == null ? 0 : bitmap.hashCode());
+    }
+
+    public String toString() {
+        StringBuilder create = StringBuilders.create("MakeFilterData(result=");
+        create.append(this.result);
+        create.append(", bitmapArray=");
+        create.append(Arrays.toString(this.bitmapArray));
+        create.append(", errorMessage=");
+        create.append(this.errorMessage);
+        create.append(", showVip=");
+        create.append(this.showVip);
+        create.append(", vipBitmap=");
+        create.append(this.vipBitmap);
+        create.append(')');
+        return create.toString();
+    }
+}

@@ -1,0 +1,59 @@
+package app.subscribe;
+
+import android.content.DialogInterface;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.rensalor.android.meta.moudle.subscribe.SubscribeActivity;
+import com.rensalor.android.meta.moudle.subscribe.SubscribeImageActivity;
+
+import analytics.BundleBuilder;
+import core.AppHolder;
+
+/**
+ * Retry button of the network error dialog. The constructor overload fixes type, and type decides
+ * how obj is cast: 0 for SubscribeActivity, 1 for SubscribeImageActivity.
+ */
+public final class DialogClickListener implements DialogInterface.OnClickListener
+{
+	public final int type;
+	public final Object obj;
+
+	@Override
+	public final void onClick(DialogInterface dialogInterface, int i) {
+		switch (this.type) {
+			case 0 -> {
+				SubscribeActivity subscribeActivity = (SubscribeActivity) this.obj;
+				i2.d_2.f(subscribeActivity, "this$0");
+				FirebaseAnalytics analytics = s5.a_2.a(AppHolder.INSTANCE);
+				BundleBuilder params = new BundleBuilder(11, null);
+				params.put("item_id", "try_again");
+				analytics.a("subscribe", (Bundle) params.bundle);
+				int initialState = SubscribeActivity.INITIAL_STATE;
+				// Both variants log "try_again" before querying products again.
+				subscribeActivity.queryProducts();
+			}
+			default -> {
+				SubscribeImageActivity subscribeImageActivity = (SubscribeImageActivity) this.obj;
+				i2.d_2.f(subscribeImageActivity, "this$0");
+				FirebaseAnalytics analytics = s5.a_2.a(AppHolder.INSTANCE);
+				BundleBuilder params = new BundleBuilder(11, null);
+				params.put("item_id", "try_again");
+				analytics.a("subscribe", (Bundle) params.bundle);
+				Bitmap bitmap = SubscribeImageActivity.pendingBitmap;
+				subscribeImageActivity.queryProducts();
+			}
+		}
+	}
+
+	public DialogClickListener(SubscribeActivity subscribeActivity) {
+		this.type = 0;
+		this.obj = subscribeActivity;
+	}
+
+	public DialogClickListener(SubscribeImageActivity subscribeImageActivity) {
+		this.type = 1;
+		this.obj = subscribeImageActivity;
+	}
+}

@@ -1,0 +1,57 @@
+package app.subscribe;
+
+import android.os.Bundle;
+import android.widget.Toast;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.rensalor.android.meta.R;
+import com.rensalor.android.meta.moudle.subscribe.SubscribeImageActivity;
+
+import org.jetbrains.annotations.NotNull;
+
+import app.AppHolder;
+import app.analytics.AnalyticsProvider;
+import app.bundle.BundleBuilder;
+
+/**
+ * Mode 0 reveals the loaded content. Any other mode handles a finished purchase: it logs success,
+ * shows a long toast and closes the screen.
+ */
+public final class ImageReadyRunnable implements Runnable {
+  public final int mode;
+  public final SubscribeImageActivity activity;
+  
+  public ImageReadyRunnable(@NotNull SubscribeImageActivity activity, int mode) {
+    this.mode = mode;
+    this.activity = activity;
+  }
+  
+  @Override
+  public final void run() {
+    switch (mode) {
+      case 0: {
+        // 8 is View.GONE, so the progress view no longer takes space once the content shows.
+        activity.getBinding().progressView.setVisibility(8);
+        activity.showContent();
+        return;
+      }
+      
+      default: {
+        AppHolder app = AppHolder.INSTANCE;
+        FirebaseAnalytics analytics = AnalyticsProvider.getAnalytics(app);
+        BundleBuilder successParams = new BundleBuilder(11, null);
+        successParams.put("item_id", "success");
+        analytics.logEvent("subscribe", (Bundle) successParams.bundle);
+        // A null subscribeFrom is logged as "success_null".
+        String action = "success_" + activity.subscribeFrom;
+        FirebaseAnalytics fromAnalytics = AnalyticsProvider.getAnalytics(app);
+        BundleBuilder fromParams = new BundleBuilder(11, null);
+        fromParams.put("subscribeFrom", action);
+        fromAnalytics.logEvent("subscribeFrom", (Bundle) fromParams.bundle);
+        Toast.makeText(activity, R.string.becoming_a_vip, 1).show();
+        activity.finish();
+        return;
+      }
+    }
+  }
+}

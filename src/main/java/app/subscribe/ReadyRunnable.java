@@ -1,0 +1,84 @@
+package app.subscribe;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.widget.Toast;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.rensalor.android.meta.R;
+import com.rensalor.android.meta.moudle.subscribe.SubscribeActivity;
+
+import analytics.BundleBuilder;
+import core.AppHolder;
+import vip.FilterRules;
+
+/**
+ * UI-thread steps of the subscribe flow. 0 hides the loading view and shows prices, 1 reports a
+ * finished restore, and 2 a failed restore. Any other type handles a successful purchase.
+ */
+public final class ReadyRunnable implements Runnable
+{
+	public final int type;
+	public final SubscribeActivity activity;
+
+	@Override
+	public final void run()
+	{
+		switch (this.type) {
+			case 0 -> {
+				SubscribeActivity subscribeActivity = this.activity;
+				i2.d_2.f(subscribeActivity, "this$0");
+				subscribeActivity.getBinding().loadingView.setVisibility(8);
+				subscribeActivity.showPrices();
+			}
+			case 1 -> {
+				Activity subscribeActivity = this.activity;
+				i2.d_2.f(subscribeActivity, "this$0");
+				FilterRules rules = FilterRules.INSTANCE;
+				// The restore query only signals completion. Whether a subscription was found is
+				// read from FilterRules.isSubscribed.
+				if (FilterRules.isSubscribed) {
+					Toast.makeText(subscribeActivity, R.string.becoming_a_vip, 1).show();
+					subscribeActivity.finish();
+				} else {
+					Toast.makeText(subscribeActivity, R.string.no_active_subscription_found, 1).show();
+				}
+			}
+			case 2 -> {
+				SubscribeActivity subscribeActivity = this.activity;
+				i2.d_2.f(subscribeActivity, "this$0");
+				Toast.makeText(subscribeActivity, R.string.restore_fail, 1).show();
+			}
+			default -> {
+				SubscribeActivity subscribeActivity = this.activity;
+				i2.d_2.f(subscribeActivity, "this$0");
+				AppHolder app = AppHolder.INSTANCE;
+				FirebaseAnalytics analytics = s5.a_2.a(app);
+				BundleBuilder params = new BundleBuilder(11, null);
+				params.put("item_id", "success");
+				analytics.a("subscribe", (Bundle) params.bundle);
+				// Success is logged both generically and as "success_" plus fromSource before the
+				// screen closes.
+				String action = i2.d_2.l("success_", subscribeActivity.fromSource);
+				i2.d_2.f(action, "action");
+				FirebaseAnalytics analytics1 = s5.a_2.a(app);
+				BundleBuilder params1 = new BundleBuilder(11, null);
+				params1.put("subscribeFrom", action);
+				analytics1.a("subscribeFrom", (Bundle) params1.bundle);
+				Toast.makeText(subscribeActivity, R.string.becoming_a_vip, 1).show();
+				subscribeActivity.finish();
+			}
+		}
+	}
+
+	public ReadyRunnable(SubscribeActivity subscribeActivity2, int type) {
+		this.type = type;
+		switch (type) {
+			case 0 -> this.activity = subscribeActivity2;
+			case 1 -> this.activity = subscribeActivity2;
+			default -> this.activity = subscribeActivity2;
+			case 2 -> this.activity = subscribeActivity2;
+			case 3 -> this.activity = subscribeActivity2;
+		}
+	}
+}

@@ -1,0 +1,219 @@
+package com.rensalor.android.meta.moudle.subscribe;
+
+import analytics.EventLogger;
+
+import android.os.Bundle;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.BaseActivity;
+
+import ui.binding.SubscribeBinding;
+
+import com.android.billingclient.api.SkuDetails;
+import com.rensalor.android.meta.R;
+import com.rensalor.android.meta.view.SubscribeRecyclerView;
+
+import core.Unit;
+
+import functions.OneArgFunction;
+import functions.ZeroArgFunction;
+
+import intrinsics.Intrinsics;
+
+import java.util.Arrays;
+
+import lambda.FilterResult;
+
+import paywall.ErrorRunnable;
+import paywall.ReadyRunnable;
+import paywall.SubscribeAdapter;
+import paywall.SubscribeClickListener;
+
+import tracker.AnalyticsTracker;
+
+import util.EventBuilder;
+import util.PaddingItemDecoration;
+
+import vip.PayManager;
+
+/**
+ * Paywall screen that logs where it was opened from, scrolls a row of icons and shows the year,
+ * month and week prices from PayManager.
+ */
+public final class SubscribeActivity extends BaseActivity {
+
+    /**
+     * Doubles as the VISIBLE visibility value, the scroll origin offsets and the id given to the
+     * navigation click listener, so changing it changes all three.
+     */
+    public static final int INITIAL_STATE = 0;
+    /** Binding for the activity_subscribe layout. */
+    public SubscribeBinding binding;
+    /** Source page identifier used for analytics tracking. */
+    public String fromSource = "";
+
+    /** Posts a {@link ReadyRunnable} on the UI thread. */
+    public final ZeroArgFunction<Unit> onBillingReady = new ZeroArgFunction<Unit>() {
+        @Override
+        public Unit invoke() {
+            runOnUiThread(new ReadyRunnable(SubscribeActivity.this, 3));
+            return Unit.INSTANCE;
+        }
+    };
+
+    /** Posts an {@link ErrorRunnable} with the given message on the UI thread. */
+    public final OneArgFunction<String, Unit> onBillingError = new OneArgFunction<String, Unit>() {
+        @Override
+        public Unit invoke(String message) {
+            Intrinsics.checkNotNullParameter(message, "it");
+            runOnUiThread(new ErrorRunnable(SubscribeActivity.this, message));
+            return Unit.INSTANCE;
+        }
+    };
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Inflates with no parent and without attaching; the root is attached by setContentView
+        // below.
+        SubscribeBinding newBinding = (SubscribeBinding) ViewDataBinding.inflateInternal(getLayoutInflater(),
+                R.layout.activity_subscribe, null, false, null);
+        Intrinsics.checkNotNullExpressionValue(newBinding, "inflate(layoutInflater)");
+        binding = newBinding;
+        setContentView(getBinding().mRoot);
+
+        // A missing "from" extra becomes the empty string, so the event below is logged as "show_"
+        // rather than "show_null".
+        fromSource = getIntent().getStringExtra("from");
+        if (fromSource == null) {
+            fromSource = "";
+        }
+
+        // Three events are logged on every creation, including recreation after a configuration
+        // change.
+        EventLogger.forTracker(AnalyticsTracker.INSTANCE).logEvent("page", (Bundle) EventBuilder.create(11, null, "page", "Subscribe").bundle);
+        EventLogger.forTracker(AnalyticsTracker.INSTANCE).logEvent("subscribe", (Bundle) EventBuilder.create(11, null, "item_id", "show").bundle);
+        String action = Intrinsics.stringPlus("show_", fromSource);
+        Intrinsics.checkNotNullParameter(action, "action");
+        EventLogger.forTracker(AnalyticsTracker.INSTANCE).logEvent("subscribeFrom", (Bundle) EventBuilder.create(11, null, "subscribeFrom", action).bundle);
+        setSupportActionBar(getBinding().toolbar);
+        // The integer given to each SubscribeClickListener selects which action that listener
+        // performs; 0 here is the navigation button, 1 to 7 the buttons below.
+        getBinding().toolbar.setNavigationOnClickListener(new SubscribeClickListener(this, INITIAL_STATE));
+        getBinding().iconRecyclerView.setAdapter(new SubscribeAdapter());
+        getBinding().iconRecyclerView.setHasFixedSize(true);
+        getBinding().iconRecyclerView.addItemDecoration(new PaddingItemDecoration(getResources().getDimensionPixelSize(R.dimen.subscribe_icon_padding)));
+        SubscribeRecyclerView recyclerView = getBinding().iconRecyclerView;
+        // Slowly scrolls the icon list across eleven screen widths over 70 seconds.
+        recyclerView.scroller.startScroll(recyclerView.getScrollX(), INITIAL_STATE, recyclerView.getContext().getResources().getDisplayMetrics().widthPixels * 11, INITIAL_STATE, 70000);
+        // The billing client is set up before the price check, so a connection already open from
+        // an earlier screen is reused.
+        PayManager.INSTANCE.initBillingClient(this);
+        // Prices are shown straight away only when the connection is up and the product list has
+        // loaded; otherwise a fresh query shows the loading view first.
+        if (PayManager.connected && PayManager.skuDetailsList != null) {
+            showPrices();
+        } else {
+            queryProducts();
+        }
+        getBinding().yearPlanButton.setOnClickListener(new SubscribeClickListener(this, 1));
+        getBinding().monthPlanButton.setOnClickListener(new SubscribeClickListener(this, 2));
+        getBinding().weekPlanButton.setOnClickListener(new SubscribeClickListener(this, 3));
+        getBinding().subscribeButton.setOnClickListener(new SubscribeClickListener(this, 4));
+        getBinding().restoreButton.setOnClickListener(new SubscribeClickListener(this, 5));
+        getBinding().privacyButton.setOnClickListener(new SubscribeClickListener(this, 6));
+        getBinding().termsButton.setOnClickListener(new SubscribeClickListener(this, 7));
+    }
+
+    /**
+     * Shows the loading view (0 is VISIBLE) and starts a billing connection whose results are
+     * posted back to the UI thread.
+     */
+    public final void queryProducts() {
+        getBinding().loadingView.setVisibility(INITIAL_STATE);
+        PayManager.INSTANCE.startConnection(false, new ActivityQueryReadyCallback(), new ActivityQueryErrorCallback());
+    }
+
+    /** First callback of the billing connection; posts a {@link ReadyRunnable}. */
+    class ActivityQueryReadyCallback extends FilterResult implements ZeroArgFunction<Unit> {
+        ActivityQueryReadyCallback() {
+            super(0);
+        }
+
+        @Override
+        public Unit invoke() {
+            runOnUiThread(new ReadyRunnable(SubscribeActivity.this, INITIAL_STATE));
+            return Unit.INSTANCE;
+        }
+    }
+
+    /** Second callback of the billing connection; posts an {@link ErrorRunnable} with the message. */
+    class ActivityQueryErrorCallback extends FilterResult implements OneArgFunction<String, Unit> {
+        ActivityQueryErrorCallback() {
+            super(1);
+        }
+
+        @Override
+        public Unit invoke(String message) {
+            // The message must be non-null, or this throws before anything is posted.
+            Intrinsics.checkNotNullParameter(message, "it");
+            runOnUiThread(new ErrorRunnable(message, SubscribeActivity.this, INITIAL_STATE));
+            return Unit.INSTANCE;
+        }
+    }
+
+    public final SubscribeBinding getBinding() {
+        return binding;
+    }
+
+    /**
+     * Reads the static PayManager.skuDetailsList, so it must only run once that list is non-null.
+     * Products whose id is not "year", "month" or "week" are ignored, and a plan that is missing
+     * keeps its layout text.
+     */
+    public final void showPrices() {
+        getBinding().priceLayout.setVisibility(INITIAL_STATE);
+        getBinding().planLayout.setVisibility(INITIAL_STATE);
+        getBinding().offerLayout.setVisibility(INITIAL_STATE);
+        for (SkuDetails details : PayManager.skuDetailsList) {
+            // b() is compared as the product id; a() supplies the already formatted price that
+            // fills the %s of each string.
+            if (details.b().equals("year")) {
+                String yearFormat = getString(R.string.for_a_year);
+                Intrinsics.checkNotNullExpressionValue(yearFormat, "getString(R.string.for_a_year)");
+                String yearText = String.format(yearFormat, Arrays.copyOf(new Object[]{details.a()}, 1));
+                Intrinsics.checkNotNullExpressionValue(yearText, "java.lang.String.format(format, *args)");
+                getBinding().yearPriceText.setText(yearText);
+                String trialFormat = getString(R.string.try_three_days);
+                Intrinsics.checkNotNullExpressionValue(trialFormat, "getString(R.string.try_three_days)");
+                String trialText = String.format(trialFormat, Arrays.copyOf(new Object[]{details.a()}, 1));
+                Intrinsics.checkNotNullExpressionValue(trialText, "java.lang.String.format(format, *args)");
+                getBinding().trialText.setText(trialText);
+                // Spreads the yearly micros price over 12 months; for example 47,990,000 micros /
+                // 12 / 1,000,000 gives about 3.999 per month for the %f format. A float is used,
+                // so large prices lose precision.
+                float monthlyPrice = (float) (details.b.optLong("price_amount_micros")) / 12.0f / 1000000.0f;
+                String monthlyFormat = getString(R.string.for_a_month_with_f);
+                Intrinsics.checkNotNullExpressionValue(monthlyFormat, "getString(R.string.for_a_month_with_f)");
+                String monthlyText = String.format(monthlyFormat, Arrays.copyOf(new Object[]{Float.valueOf(monthlyPrice)}, 1));
+                Intrinsics.checkNotNullExpressionValue(monthlyText, "java.lang.String.format(format, *args)");
+                // The savings text is appended directly after the formatted monthly price, with no
+                // separator added here.
+                getBinding().yearMonthlyPriceText.setText(Intrinsics.stringPlus(monthlyText, getString(R.string.save_than_year)));
+            } else if (details.b().equals("month")) {
+                String monthFormat = getString(R.string.for_a_month);
+                Intrinsics.checkNotNullExpressionValue(monthFormat, "getString(R.string.for_a_month)");
+                String monthText = String.format(monthFormat, Arrays.copyOf(new Object[]{details.a()}, 1));
+                Intrinsics.checkNotNullExpressionValue(monthText, "java.lang.String.format(format, *args)");
+                getBinding().monthPriceText.setText(monthText);
+            } else if (details.b().equals("week")) {
+                String weekFormat = getString(R.string.for_a_week);
+                Intrinsics.checkNotNullExpressionValue(weekFormat, "getString(R.string.for_a_week)");
+                String weekText = String.format(weekFormat, Arrays.copyOf(new Object[]{details.a()}, 1));
+                Intrinsics.checkNotNullExpressionValue(weekText, "java.lang.String.format(format, *args)");
+                getBinding().weekPriceText.setText(weekText);
+            }
+        }
+    }
+}

@@ -1,0 +1,181 @@
+package com.rensalor.android.meta.moudle.subscribe;
+
+import analytics.EventLogger;
+
+import android.graphics.Bitmap;
+import android.os.Bundle;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.BaseActivity;
+
+import ui.binding.SubscribeImageBinding;
+
+import com.android.billingclient.api.SkuDetails;
+import com.rensalor.android.meta.R;
+
+import core.Unit;
+
+import functions.OneArgFunction;
+import functions.ZeroArgFunction;
+
+import intrinsics.Intrinsics;
+
+import java.util.Arrays;
+
+import lambda.FilterResult;
+
+import paywall.ImageErrorRunnable;
+import paywall.ImageReadyRunnable;
+import paywall.SubscribeImageClickListener;
+
+import tracker.AnalyticsTracker;
+
+import util.EventBuilder;
+
+import vip.PayManager;
+
+/**
+ * Paywall that previews a bitmap handed over through the static pendingBitmap and shows the year,
+ * month and special offer prices.
+ */
+public final class SubscribeImageActivity extends BaseActivity {
+
+    /** Binding for the activity_subscribe_image layout. */
+    public SubscribeImageBinding imageBinding;
+    /** Source page identifier used for analytics tracking. */
+    public String fromSource = "Edit_";
+
+    /** Posts an {@link ImageReadyRunnable} on the UI thread. */
+    public final ZeroArgFunction<Unit> onBillingReady = new ZeroArgFunction<Unit>() {
+        @Override
+        public Unit invoke() {
+            runOnUiThread(new ImageReadyRunnable(SubscribeImageActivity.this, 1));
+            return Unit.INSTANCE;
+        }
+    };
+
+    /** Posts an {@link ImageErrorRunnable} with the given message on the UI thread. */
+    public final OneArgFunction<String, Unit> onBillingError = new OneArgFunction<String, Unit>() {
+        @Override
+        public Unit invoke(String message) {
+            Intrinsics.checkNotNullParameter(message, "it");
+            runOnUiThread(new ImageErrorRunnable(SubscribeImageActivity.this, message));
+            return Unit.INSTANCE;
+        }
+    };
+
+    /** Bitmap to show on the next launch; cleared once displayed. */
+    public static Bitmap pendingBitmap;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        SubscribeImageBinding newBinding = (SubscribeImageBinding) ViewDataBinding.inflateInternal(getLayoutInflater(),
+                R.layout.activity_subscribe_image, null, false, null);
+        Intrinsics.checkNotNullExpressionValue(newBinding, "inflate(layoutInflater)");
+        imageBinding = newBinding;
+        setContentView(getBinding().mRoot);
+
+        String stringExtra = getIntent().getStringExtra("from");
+        // A missing extra becomes "", so the event is logged as "show_".
+        fromSource = stringExtra == null ? "" : stringExtra;
+
+        EventLogger.forTracker(AnalyticsTracker.INSTANCE).logEvent("page", (Bundle) EventBuilder.create(11, null, "page", "Subscribe").bundle);
+        EventLogger.forTracker(AnalyticsTracker.INSTANCE).logEvent("subscribe", (Bundle) EventBuilder.create(11, null, "item_id", "show").bundle);
+        String action = Intrinsics.stringPlus("show_", fromSource);
+        Intrinsics.checkNotNullParameter(action, "action");
+        EventLogger.forTracker(AnalyticsTracker.INSTANCE).logEvent("subscribeFrom", (Bundle) EventBuilder.create(11, null, "subscribeFrom", action).bundle);
+
+        setSupportActionBar(getBinding().toolbar);
+        getBinding().toolbar.setNavigationOnClickListener(new SubscribeImageClickListener(this, 0));
+        // 16 is Paint.STRIKE_THRU_TEXT_FLAG.
+        getBinding().yearPriceText.getPaint().setFlags(16);
+        getBinding().subscribeButton.setOnClickListener(new SubscribeImageClickListener(this, 1));
+        getBinding().closeButton.setOnClickListener(new SubscribeImageClickListener(this, 2));
+
+        // Without a pending bitmap the screen closes at once, and billing is never started. The
+        // field is cleared after use, so a recreated activity, for example after rotation, finds
+        // null and finishes.
+        if (pendingBitmap != null) {
+            getBinding().previewImage.setImageBitmap(pendingBitmap);
+            pendingBitmap = null;
+            PayManager.INSTANCE.initBillingClient(this);
+            if (PayManager.connected && PayManager.skuDetailsList != null) {
+                showPrices();
+            } else {
+                queryProducts();
+            }
+        } else {
+            finish();
+        }
+    }
+
+    /**
+     * Shows the loading view (0 is VISIBLE) while the billing connection is made.
+     */
+    public final void queryProducts() {
+        getBinding().loadingView.setVisibility(0);
+        PayManager.INSTANCE.startConnection(false, new ImageQueryReadyCallback(), new ImageQueryErrorCallback());
+    }
+
+    /** First callback of the billing connection; posts an {@link ImageReadyRunnable}. */
+    class ImageQueryReadyCallback extends FilterResult implements ZeroArgFunction<Unit> {
+        ImageQueryReadyCallback() {
+            super(0);
+        }
+
+        @Override
+        public Unit invoke() {
+            runOnUiThread(new ImageReadyRunnable(SubscribeImageActivity.this, 0));
+            return Unit.INSTANCE;
+        }
+    }
+
+    /** Second callback of the billing connection; posts an {@link ImageErrorRunnable} with the message. */
+    class ImageQueryErrorCallback extends FilterResult implements OneArgFunction<String, Unit> {
+        ImageQueryErrorCallback() {
+            super(1);
+        }
+
+        @Override
+        public Unit invoke(String message) {
+            Intrinsics.checkNotNullParameter(message, "it");
+            runOnUiThread(new ImageErrorRunnable(message, SubscribeImageActivity.this, 0));
+            return Unit.INSTANCE;
+        }
+    }
+
+    public final SubscribeImageBinding getBinding() {
+        return imageBinding;
+    }
+
+    /**
+     * Needs PayManager.skuDetailsList to be non-null. Only the "year", "month" and "year_1399"
+     * products are shown here; "week" is ignored on this screen.
+     */
+    public final void showPrices() {
+        getBinding().priceLayout.setVisibility(0);
+        for (SkuDetails details : PayManager.skuDetailsList) {
+            if (details.b().equals("year")) {
+                String yearFormat = getString(R.string.for_a_year);
+                Intrinsics.checkNotNullExpressionValue(yearFormat, "getString(R.string.for_a_year)");
+                String yearText = String.format(yearFormat, Arrays.copyOf(new Object[]{details.a()}, 1));
+                Intrinsics.checkNotNullExpressionValue(yearText, "java.lang.String.format(format, *args)");
+                getBinding().yearPriceText.setText(yearText);
+            } else if (details.b().equals("month")) {
+                String monthFormat = getString(R.string.for_a_month);
+                Intrinsics.checkNotNullExpressionValue(monthFormat, "getString(R.string.for_a_month)");
+                String monthText = String.format(monthFormat, Arrays.copyOf(new Object[]{details.a()}, 1));
+                Intrinsics.checkNotNullExpressionValue(monthText, "java.lang.String.format(format, *args)");
+                getBinding().monthPriceText.setText(monthText);
+            } else if (details.b().equals("year_1399")) {
+                String offerFormat = getString(R.string.special_offer);
+                Intrinsics.checkNotNullExpressionValue(offerFormat, "getString(R.string.special_offer)");
+                String offerText = String.format(offerFormat, Arrays.copyOf(new Object[]{details.a()}, 1));
+                Intrinsics.checkNotNullExpressionValue(offerText, "java.lang.String.format(format, *args)");
+                getBinding().offerPriceText.setText(offerText);
+            }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package util;
+
+public final class Flags {
+
+    public static Boolean isSupported;
+
+    public static Boolean isEnabled;
+
+    public static Boolean isDebug;
+
+}
