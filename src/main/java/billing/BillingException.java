@@ -8,6 +8,6 @@ public class BillingException extends Exception {
 
     public BillingException(String message) {
         super (message);
-        com.google.android.gms.common.internal.b_2.e(message, "Detail message must not be empty");
+        com.google.android.gms.common.internal.Preconditions.checkNotEmpty(message, "Detail message must not be empty");
     }
 }

@@ -8,14 +8,14 @@ import component.Container;
 import component.Registry;
 import component.RegistryTask;
 
-import data.ConfigStorage;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.events.Publisher;
+import com.google.firebase.internal.DataCollectionConfigStorage;
 
-import events.Publisher;
 
-import inject.Source;
 
 public final class Provider
-		implements Source {
+		implements javax.inject.Provider<Object> {
 
 	public final Object first;
 
@@ -28,21 +28,21 @@ public final class Provider
 	public final Object get() {
 		switch (this.kind) {
 			case 0: {
-				com.google.firebase.a_2 app = (com.google.firebase.a_2) this.first;
+				FirebaseApp app = (FirebaseApp) this.first;
 				Context context = (Context) this.second;
-				return new ConfigStorage(context, app.c(), app.d.a(Publisher.class));
+				return new DataCollectionConfigStorage(context, app.getPersistenceKey(), app.get(Publisher.class));
 			}
 			default: {
 				Container container = (Container) this.first;
 				Registry registry = (Registry) this.second;
 				int state = Container.state;
 				Objects.requireNonNull(container);
-				return registry.executor.execute(new RegistryTask(registry, container));
+				return registry.executor.submit(new RegistryTask(registry, container));
 			}
 		}
 	}
 
-	public Provider(com.google.firebase.a_2 app, Context context) {
+	public Provider(FirebaseApp app, Context context) {
 		this.kind  = 0;
 		this.first  = app;
 		this.second = context;

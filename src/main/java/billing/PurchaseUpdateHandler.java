@@ -4,31 +4,29 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 
 import com.android.billingclient.api.Purchase;
-import com.google.firebase.FirebaseCommonRegistrar;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 
 import java.util.List;
 
-import checks.Checks;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-import coroutines.Launcher;
-
-import functions.Action;
-import functions.ArgAction;
-
-import lang.Empty;
-
-import purchase.BillingStatus;
-
-import scopes.AppScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
 
 import version.VersionComponent;
 
 import vip.HandlePurchaseTask;
 import vip.PayManager;
-import vip.VipStore;
+import vip.FilterRules;
 
 public final class PurchaseUpdateHandler
-		implements VersionComponent.ValueResolver {
+		implements VersionComponent.ValueResolver, PurchasesUpdatedListener {
 
 	public final int mode;
 
@@ -42,7 +40,7 @@ public final class PurchaseUpdateHandler
 			default:
 				Context ctx = (Context) context;
 				String pkg = ctx.getPackageManager().getInstallerPackageName(ctx.getPackageName());
-				return pkg != null ? FirebaseCommonRegistrar.a(pkg) : value;
+				return pkg != null ? pkg.replace(' ', '_').replace('/', '_') : value;
 		}
 	}
 
@@ -51,15 +49,15 @@ public final class PurchaseUpdateHandler
 	public static final PurchaseUpdateHandler unusedResolverA = new PurchaseUpdateHandler(2);
 	public static final PurchaseUpdateHandler unusedResolverB = new PurchaseUpdateHandler(3);
 
-	public final void onPurchasesUpdated(BillingStatus result,
+	public final void onPurchasesUpdated(BillingResult result,
 									     List<Purchase> purchases) {
 		PayManager instance = PayManager.INSTANCE;
-		Checks.checkParameter(result, "billingResult");
-		int x = result.responseCode;
+		Intrinsics.checkNotNullParameter(result, "billingResult");
+		int x = result.getResponseCode();
 		if (x == 0 && purchases != null) {
-			for (Purchase purchase : purchases) Launcher.launch(AppScope.INSTANCE, null, 0, new HandlePurchaseTask(purchase, null), 3, null);
+			for (Purchase purchase : purchases) BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HandlePurchaseTask(purchase, null));
 		} else if (x == 1) {
-			ArgAction failure = PayManager.failureCallback;
+			Function1<? super String, Unit> failure = PayManager.failureCallback;
 			if (failure != null) {
 				failure.invoke("user_canceled");
 				instance.clearCallbacks();
@@ -69,20 +67,20 @@ public final class PurchaseUpdateHandler
 			String purchaseToken = "";
 			if (purchases != null && purchases.size() > 0) {
 				productId = purchases.get(0).getSkus().get(0);
-				Checks.checkExpressionValue(productId, "purchases!!.get(0).skus[0]");
+				Intrinsics.checkNotNullExpressionValue(productId, "purchases!!.get(0).skus[0]");
 				purchaseToken = purchases.get(0).getPurchaseToken();
-				Checks.checkExpressionValue(purchaseToken, "purchases!!.get(0).purchaseToken");
+				Intrinsics.checkNotNullExpressionValue(purchaseToken, "purchases!!.get(0).purchaseToken");
 			}
-			VipStore.INSTANCE.save(true, productId, purchaseToken);
-			Action<Empty> success = PayManager.successCallback;
+			FilterRules.PayVip(true, productId, purchaseToken);
+			Function0<Unit> success = PayManager.successCallback;
 			if (success != null) {
 				success.invoke();
 				instance.clearCallbacks();
 			}
 		} else {
-			ArgAction failure2 = PayManager.failureCallback;
+			Function1<? super String, Unit> failure2 = PayManager.failureCallback;
 			if (failure2 != null) {
-				failure2.invoke(Checks.concat("purchasesUpdatedListener_else_", x));
+				failure2.invoke("purchasesUpdatedListener_else_" + x);
 				instance.clearCallbacks();
 			}
 		}

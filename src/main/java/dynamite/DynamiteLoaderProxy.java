@@ -4,8 +4,8 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import dynamic.ObjectWrapper;
-import dynamic.ObjectWrapper.Stub;
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper.Stub;
 import ipc.ProxyBase;
 import parcel.ParcelWriter;
 
@@ -18,7 +18,7 @@ public final class DynamiteLoaderProxy extends ProxyBase {
         super(iBinder, "com.google.android.gms.dynamite.IDynamiteLoader", 1);
     }
 
-    public final ObjectWrapper loadModule(ObjectWrapper objectWrapper, String str, int i) throws RemoteException {
+    public final IObjectWrapper loadModule(IObjectWrapper objectWrapper, String str, int i) throws RemoteException {
         Parcel obtainParcel = obtainParcel();
         ParcelWriter.write(obtainParcel, objectWrapper);
         obtainParcel.writeString(str);
@@ -26,13 +26,13 @@ public final class DynamiteLoaderProxy extends ProxyBase {
         // Transaction code 2 selects this call on the remote side. A different code would invoke a
         // different remote method.
         Parcel transact = transact(2, obtainParcel);
-        ObjectWrapper asInterface = Stub.asInterface(transact.readStrongBinder());
+        IObjectWrapper asInterface = Stub.asInterface(transact.readStrongBinder());
         // The reply is recycled only after the binder has been read from it.
         transact.recycle();
         return asInterface;
     }
 
-    public final ObjectWrapper loadModuleWithSelector(ObjectWrapper objectWrapper, String str, int i, ObjectWrapper objectWrapper2) throws RemoteException {
+    public final IObjectWrapper loadModuleWithSelector(IObjectWrapper objectWrapper, String str, int i, IObjectWrapper objectWrapper2) throws RemoteException {
         Parcel obtainParcel = obtainParcel();
         ParcelWriter.write(obtainParcel, objectWrapper);
         obtainParcel.writeString(str);
@@ -40,23 +40,23 @@ public final class DynamiteLoaderProxy extends ProxyBase {
         ParcelWriter.write(obtainParcel, objectWrapper2);
         // Same layout as loadModule plus a trailing wrapper, sent under code 8.
         Parcel transact = transact(8, obtainParcel);
-        ObjectWrapper asInterface = Stub.asInterface(transact.readStrongBinder());
+        IObjectWrapper asInterface = Stub.asInterface(transact.readStrongBinder());
         transact.recycle();
         return asInterface;
     }
 
-    public final ObjectWrapper loadModuleLocal(ObjectWrapper objectWrapper, String str, int i) throws RemoteException {
+    public final IObjectWrapper loadModuleLocal(IObjectWrapper objectWrapper, String str, int i) throws RemoteException {
         Parcel obtainParcel = obtainParcel();
         ParcelWriter.write(obtainParcel, objectWrapper);
         obtainParcel.writeString(str);
         obtainParcel.writeInt(i);
         Parcel transact = transact(4, obtainParcel);
-        ObjectWrapper asInterface = Stub.asInterface(transact.readStrongBinder());
+        IObjectWrapper asInterface = Stub.asInterface(transact.readStrongBinder());
         transact.recycle();
         return asInterface;
     }
 
-    public final ObjectWrapper loadModuleRemote(ObjectWrapper objectWrapper, String str, boolean z, long j) throws RemoteException {
+    public final IObjectWrapper loadModuleRemote(IObjectWrapper objectWrapper, String str, boolean z, long j) throws RemoteException {
         Parcel obtainParcel = obtainParcel();
         ParcelWriter.write(obtainParcel, objectWrapper);
         obtainParcel.writeString(str);
@@ -64,7 +64,7 @@ public final class DynamiteLoaderProxy extends ProxyBase {
         obtainParcel.writeInt(z ? 1 : 0);
         obtainParcel.writeLong(j);
         Parcel transact = transact(7, obtainParcel);
-        ObjectWrapper asInterface = Stub.asInterface(transact.readStrongBinder());
+        IObjectWrapper asInterface = Stub.asInterface(transact.readStrongBinder());
         transact.recycle();
         return asInterface;
     }

@@ -4,8 +4,8 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import dynamic.ObjectWrapper;
-import dynamic.ObjectWrapper.Stub;
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper.Stub;
 import ipc.ProxyBase;
 import parcel.ParcelWriter;
 
@@ -18,28 +18,28 @@ public final class DynamiteLoaderV2Proxy extends ProxyBase {
         super(iBinder, "com.google.android.gms.dynamite.IDynamiteLoaderV2", 1);
     }
 
-    public final ObjectWrapper loadModuleV2(ObjectWrapper objectWrapper, String str, int i, ObjectWrapper objectWrapper2) throws RemoteException {
+    public final IObjectWrapper loadModuleV2(IObjectWrapper objectWrapper, String str, int i, IObjectWrapper objectWrapper2) throws RemoteException {
         Parcel obtainParcel = obtainParcel();
         ParcelWriter.write(obtainParcel, objectWrapper);
         obtainParcel.writeString(str);
         obtainParcel.writeInt(i);
         ParcelWriter.write(obtainParcel, objectWrapper2);
-        // The reply holds one strong binder. It is wrapped as an ObjectWrapper before the reply
+        // The reply holds one strong binder. It is wrapped as an IObjectWrapper before the reply
         // parcel is recycled.
         Parcel transact = transact(2, obtainParcel);
-        ObjectWrapper asInterface = Stub.asInterface(transact.readStrongBinder());
+        IObjectWrapper asInterface = Stub.asInterface(transact.readStrongBinder());
         transact.recycle();
         return asInterface;
     }
 
-    public final ObjectWrapper loadModuleV2WithSelector(ObjectWrapper objectWrapper, String str, int i, ObjectWrapper objectWrapper2) throws RemoteException {
+    public final IObjectWrapper loadModuleV2WithSelector(IObjectWrapper objectWrapper, String str, int i, IObjectWrapper objectWrapper2) throws RemoteException {
         Parcel obtainParcel = obtainParcel();
         ParcelWriter.write(obtainParcel, objectWrapper);
         obtainParcel.writeString(str);
         obtainParcel.writeInt(i);
         ParcelWriter.write(obtainParcel, objectWrapper2);
         Parcel transact = transact(3, obtainParcel);
-        ObjectWrapper asInterface = Stub.asInterface(transact.readStrongBinder());
+        IObjectWrapper asInterface = Stub.asInterface(transact.readStrongBinder());
         transact.recycle();
         return asInterface;
     }

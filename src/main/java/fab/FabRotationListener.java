@@ -2,8 +2,6 @@ package fab;
 
 import android.view.ViewTreeObserver;
 
-import com.google.android.material.floatingactionbutton.FloatingActionButtonImpl;
-
 public class FabRotationListener implements ViewTreeObserver.OnPreDrawListener {
     public final FloatingActionButtonImpl fab;
 

@@ -10,12 +10,11 @@ import android.os.Build;
 import android.view.View;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
-import com.google.android.material.floatingactionbutton.FloatingActionButtonImpl;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import shadow.ShadowViewDelegate;
+import com.google.android.material.shadow.ShadowViewDelegate;
 
 public class LollipopFabImpl extends FloatingActionButtonImpl {
 
@@ -28,7 +27,7 @@ public class LollipopFabImpl extends FloatingActionButtonImpl {
     public boolean shouldAddPadding() {
         // Padding is added when compat padding is on, or when bounds are not expanded for
         // accessibility.
-        return ((FloatingActionButton.ShadowDelegateImpl) shadowViewDelegate).isCompatPaddingEnabled() || !shouldExpandBoundsForA11y();
+        return shadowViewDelegate.isCompatPaddingEnabled() || !shouldExpandBoundsForA11y();
     }
 
     @Override
@@ -112,7 +111,7 @@ public class LollipopFabImpl extends FloatingActionButtonImpl {
     }
 
     @Override
-    public void n(ColorStateList tint) {
+    public void setRippleColor(ColorStateList tint) {
 
     }
 
@@ -120,11 +119,11 @@ public class LollipopFabImpl extends FloatingActionButtonImpl {
     public void getPadding(Rect rect) {
         // Compat padding takes priority. The accessibility check only applies when compat padding
         // is off.
-        if (((FloatingActionButton.ShadowDelegateImpl) shadowViewDelegate).isCompatPaddingEnabled()) {
+        if (shadowViewDelegate.isCompatPaddingEnabled()) {
             super.getPadding(rect);
         } else if (!shouldExpandBoundsForA11y()) {
             // Negative half of the size on every side. For example, a size of 56 gives -28 each.
-            int minPadding = (0 - view.getSizeDimension()) / 2;
+            int minPadding = (0 - view.getMeasuredWidth()) / 2;
             rect.set(minPadding, minPadding, minPadding, minPadding);
         } else {
             rect.set(0, 0, 0, 0);

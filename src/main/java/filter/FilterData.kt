@@ -1168,6 +1168,7 @@ class FilterData(
          * false come first, and the rest follow in declaration order. Reordering this list changes
          * what callers see by position, not what a lookup by id returns.
          */
+        @JvmField
         var all = listOf(
             filterMeta2_23,
             filterMeta2_24,
@@ -1285,6 +1286,7 @@ class FilterData(
          * present. mapOf keeps insertion order, and if a key is repeated the later pair replaces
          * the earlier one.
          */
+        @JvmField
         val byName = mapOf(
             "meta1" to filterMeta1,
             "meta2" to filterMeta2,

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.util.Log
 import billing.ActivePurchasesListener
+import billing.PurchaseUpdateHandler
 import com.android.billingclient.api.AcknowledgePurchaseParams
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientStateListener
@@ -26,16 +27,25 @@ import kotlinx.coroutines.withContext
  */
 object PayManager {
 
-    private var billingClient: BillingClient? = null
+    @JvmField
+    var billingClient: BillingClient? = null
 
-    private var successCallback: (() -> Unit)? = null
-    private var failureCallback: ((String) -> Unit)? = null
+    @JvmField
+    var successCallback: (() -> Unit)? = null
+    @JvmField
+    var failureCallback: ((String) -> Unit)? = null
 
-    private var connected = false
-    private var skuDetailsList: List<SkuDetails>? = null
+    @JvmField
+    var connected = false
+    @JvmField
+    var skuDetailsList: List<SkuDetails>? = null
 
     // 该事件监听器类，监听购买事件的状态更新事件，是由内部购买流程触发的。
-    private val purchaseListener =
+    // PurchaseUpdateHandler handles the same codes and also 7 (already owned), so it is the one registered.
+    @JvmField
+    val purchaseListener: PurchasesUpdatedListener = PurchaseUpdateHandler.unusedResolverA
+
+    private val lambdaPurchaseListener =
         PurchasesUpdatedListener { billingResult, purchases ->
             when (billingResult.responseCode) {
                 0 -> {
@@ -145,6 +155,18 @@ object PayManager {
     }
 
     /**
+     * Connects first, then starts the purchase flow once the products are known.
+     */
+    fun connectAndPurchase(
+        activity: Activity,
+        productId: String,
+        sListener: () -> Unit,
+        fListener: (String) -> Unit
+    ) {
+        startConnection(false, { launchPurchaseFlow(activity, productId, sListener, fListener) }, fListener)
+    }
+
+    /**
      * 切换订阅
      */
     fun changeSubscription(
@@ -164,8 +186,8 @@ object PayManager {
         val param = BillingFlowParams.newBuilder()
             .setSubscriptionUpdateParams(
                 BillingFlowParams.SubscriptionUpdateParams.newBuilder()
-                    .setOldSkuPurchaseToken(sp.getString("token", "")!!)
-                    .setReplaceSkusProrationMode(1)
+                    .setOldPurchaseToken(sp.getString("token", "")!!)
+                    .setSubscriptionReplacementMode(1)
                     .build()
             )
             .setSkuDetails(skuDetails!!).build()

@@ -33,7 +33,7 @@ public final class EditClickListener implements View.OnClickListener {
                 activity = this.activity;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // 8 is View.GONE, so the overlay also stops taking layout space.
-                activity.getBinding().overlayView.setVisibility(8);
+                activity.getBinding().guideGroup.setVisibility(8);
                 return;
         }
     }

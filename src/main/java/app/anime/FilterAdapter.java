@@ -64,7 +64,7 @@ public final class FilterAdapter extends RecyclerView.Adapter {
         // still carry the tags of their previous row.
         holder.itemView.setTag(this.dataList.get(i));
         holder.itemView.setTag(R.id.position, Integer.valueOf(i));
-        holder.icon.setImageResource(this.dataList.get(i).editIcon);
+        holder.icon.setImageResource(this.dataList.get(i).getEditIcon());
         // Selection is set explicitly either way, so a recycled view never keeps an old selected
         // state.
         Integer num = this.selectedPosition;
@@ -78,7 +78,7 @@ public final class FilterAdapter extends RecyclerView.Adapter {
             holder.itemView.setSelected(false);
         }
         // Badge visibility is also set both ways for the same recycling reason.
-        if (FilterRules.Companion.isVip(this.dataList.get(i))) {
+        if (FilterRules.INSTANCE.isVip(this.dataList.get(i))) {
             holder.vipBadge.setVisibility(View.VISIBLE);
         } else {
             holder.vipBadge.setVisibility(View.GONE);

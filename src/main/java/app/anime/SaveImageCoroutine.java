@@ -38,7 +38,7 @@ public final class SaveImageCoroutine extends LambdaCoroutine implements Functio
     public final Bitmap bitmap;
 
     public SaveImageCoroutine(Bitmap bitmap, Continuation<? super SaveImageCoroutine> continuation) {
-        super(2, continuation);
+        super(2, (Continuation) continuation);
         this.bitmap = bitmap;
     }
 

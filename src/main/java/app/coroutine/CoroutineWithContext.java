@@ -3,6 +3,8 @@ package app.coroutine;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.ContinuationInterceptor;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.jvm.internal.BaseContinuationImpl;
+import kotlin.coroutines.jvm.internal.CompletedContinuation;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
@@ -11,7 +13,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * A coroutine that stores its own context, copied from completion when none is given.
  */
-public abstract class CoroutineWithContext extends BaseCoroutine {
+public abstract class CoroutineWithContext extends BaseContinuationImpl {
   @Nullable
   public transient Continuation<Object> intercepted;
   @Nullable
@@ -50,6 +52,6 @@ public abstract class CoroutineWithContext extends BaseCoroutine {
       }
   
       // Set even when nothing was released.
-      this.intercepted = Released.INSTANCE;
+      this.intercepted = (Continuation) CompletedContinuation.INSTANCE;
   }
 }

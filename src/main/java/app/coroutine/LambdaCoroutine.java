@@ -22,6 +22,6 @@ public abstract class LambdaCoroutine extends CoroutineWithContext implements Fu
   public String toString() {
     // With no completion, the text comes from Reflection.renderLambdaToString. Otherwise the
     // inherited toString is used.
-    return completion == null ? Reflection.renderLambdaToString(this) : super.toString();
+    return getCompletion() == null ? Reflection.renderLambdaToString(this) : super.toString();
   }
 }

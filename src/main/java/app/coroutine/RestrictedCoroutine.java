@@ -3,6 +3,7 @@ package app.coroutine;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.jvm.internal.BaseContinuationImpl;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -10,7 +11,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * A coroutine whose context is always EmptyCoroutineContext.
  */
-public abstract class RestrictedCoroutine extends BaseCoroutine {
+public abstract class RestrictedCoroutine extends BaseContinuationImpl {
   
   public RestrictedCoroutine(@Nullable Continuation<Object> completion) {
     super(completion);

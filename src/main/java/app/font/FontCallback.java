@@ -2,7 +2,10 @@ package app.font;
 
 import android.graphics.Typeface;
 
-import f6.g_2;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.Writer;
+import com.google.zxing.common.BitMatrix;
 
 import java.security.cert.Certificate;
 import java.util.List;
@@ -10,7 +13,7 @@ import java.util.Map;
 
 import javax.net.ssl.SSLPeerUnverifiedException;
 
-public abstract class FontCallback implements g_2
+public abstract class FontCallback implements Writer
 {
 	/**
 	 * variant is not used.
@@ -39,6 +42,41 @@ public abstract class FontCallback implements g_2
 
 
 	/**
+	 * The members that a font callback shares with the writer and helper types merged into this
+	 * base: a failure gets the other as suppressed, a certificate chain is trusted as given, and
+	 * a font callback encodes no barcode.
+	 */
+	public static abstract class Typed extends FontCallback
+	{
+		public Typed()
+		{
+			super(0);
+		}
+
+
+		@Override
+		public void addSuppressed(final Throwable cause, final Throwable exception)
+		{
+			cause.addSuppressed(exception);
+		}
+
+
+		@Override
+		public List<Certificate> verifyChain(final List<Certificate> chain, final String hostname)
+		{
+			return chain;
+		}
+
+
+		@Override
+		public boolean[] encodeContents(final String contents)
+		{
+			throw new UnsupportedOperationException("A font callback encodes no barcode");
+		}
+	}
+
+
+	/**
 	 * Writes alternating runs of values starting at position and returns the total length written.
 	 */
 	public static int fillRuns(final boolean[] output, int position, final int[] runs, boolean value)
@@ -63,7 +101,7 @@ public abstract class FontCallback implements g_2
 	 * {@inheritDoc}
 	 */
 	@Override
-	public h6.b_2 c(final String contents, final f6.a_2 format, int width, int height, final Map<f6.c_2, ?> hints)
+	public BitMatrix encode(final String contents, final BarcodeFormat format, int width, int height, final Map<EncodeHintType, ?> hints)
 	{
 		// Empty contents and negative sizes are rejected. A MARGIN hint replaces getMargin() and
 		// must parse as an int.
@@ -74,8 +112,8 @@ public abstract class FontCallback implements g_2
 			throw new IllegalArgumentException("Negative size is not allowed. " + "Input: " + width + 'x' + height);
 
 		int margin = getMargin();
-		if (hints != null && hints.containsKey(f6.c_2.MARGIN))
-			margin = Integer.parseInt((hints.get(f6.c_2.MARGIN).toString()));
+		if (hints != null && hints.containsKey(EncodeHintType.MARGIN))
+			margin = Integer.parseInt((hints.get(EncodeHintType.MARGIN).toString()));
 
 		final boolean[] overrides = encodeContents(contents);
 
@@ -85,20 +123,30 @@ public abstract class FontCallback implements g_2
 		int outputHeight = Math.max(1, height);
 
 		final int multiple = outputWidth / (overrides.length + margin);
-		int startX = m2.g_2.a(overrides.length, multiple, outputWidth, 2);
+		int startX = (outputWidth - overrides.length * multiple) / 2;
 		int startY = 0;
 
-		final h6.b_2 output = new h6.b_2(outputWidth, outputHeight);
+		final BitMatrix output = new BitMatrix(outputWidth, outputHeight);
 		for (int i = 0, length = overrides.length; i < length; i++)
 		{
 			if (overrides[i])
-				output.g(startX, startY, multiple, outputHeight);
+				output.setRegion(startX, startY, multiple, outputHeight);
 
 			// Advances for unset entries too, so every entry keeps its slot on the grid.
 			startX += multiple;
 		}
 
 		return output;
+	}
+
+
+	/**
+	 * {@inheritDoc}
+	 */
+	@Override
+	public BitMatrix encode(final String contents, final BarcodeFormat format, int width, int height)
+	{
+		return encode(contents, format, width, height, null);
 	}
 
 

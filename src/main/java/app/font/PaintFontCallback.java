@@ -7,7 +7,7 @@ import android.text.TextPaint;
  * Restyles the paint with the retrieved typeface before forwarding, so the listener sees the
  * updated paint. Failures are forwarded and leave the paint's current typeface.
  */
-public class PaintFontCallback extends FontCallback
+public class PaintFontCallback extends FontCallback.Typed
 {
 	public final TextAppearance textAppearance;
 	public final FontCallback callback;
@@ -16,7 +16,7 @@ public class PaintFontCallback extends FontCallback
 
 	public PaintFontCallback(final TextAppearance textAppearance, final TextPaint paint, final FontCallback callback)
 	{
-		super(0);
+		super();
 		this.textAppearance = textAppearance;
 		this.paint = paint;
 		this.callback = callback;

@@ -6,7 +6,8 @@ import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.util.TypedValue;
 
-import androidx.appcompat.widget.y0_2;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.appcompat.widget.TintTypedArray;
 
 public class ResourceAttrs
 {
@@ -22,7 +23,6 @@ public class ResourceAttrs
 		final int themeAttributeId = a.getResourceId(index, 0);
 		if (themeAttributeId != 0)
 		{
-			ThreadLocal<TypedValue> typedValues = i.a_2.a;
 			final ColorStateList value = context.getColorStateList(themeAttributeId);
 			if (value != null)
 				return value;
@@ -36,21 +36,20 @@ public class ResourceAttrs
 	/**
 	 * Same resolution order as resolveColorStateList, reading through the wrapper's TypedArray.
 	 */
-	public static ColorStateList resolveTintColorStateList(final Context context, final y0_2 a, final int index)
+	public static ColorStateList resolveTintColorStateList(final Context context, final TintTypedArray a, final int index)
 	{
-		if (a.b.hasValue(index))
+		if (a.getWrappedTypeArray().hasValue(index))
 		{
-		final int themeAttributeId = a.b.getResourceId(index, 0);
+		final int themeAttributeId = a.getWrappedTypeArray().getResourceId(index, 0);
 		if (themeAttributeId != 0)
 		{
-			ThreadLocal<TypedValue> typedValues = i.a_2.a;
 			final ColorStateList value = context.getColorStateList(themeAttributeId);
 			if (value != null)
 				return value;
 		}
 		}
 
-		return a.c(index);
+		return a.getColorStateList(index);
 	}
 
 
@@ -64,7 +63,7 @@ public class ResourceAttrs
 		final int themeAttributeId = a.getResourceId(index, 0);
 		if (themeAttributeId != 0)
 		{
-			final Drawable drawable = i.a_2.a(context, themeAttributeId);
+			final Drawable drawable = AppCompatResources.getDrawable(context, themeAttributeId);
 			if (drawable != null)
 				return drawable;
 		}

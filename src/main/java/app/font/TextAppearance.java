@@ -10,6 +10,10 @@ import android.text.TextPaint;
 import android.util.Log;
 import android.util.TypedValue;
 
+import androidx.core.content.res.ResourcesCompat;
+
+import com.google.android.material.R;
+
 public class TextAppearance
 {
 	public float textSize;
@@ -35,7 +39,7 @@ public class TextAppearance
 	{
 		super();
 
-		TypedArray a = context.obtainStyledAttributes(attrs, a4.a_2.D);
+		TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.TextAppearance);
 
 		textSize = a.getDimension(0, 0f);
 
@@ -59,7 +63,7 @@ public class TextAppearance
 		shadowRadius = a.getFloat(9, 0f);
 		a.recycle();
 
-		a = context.obtainStyledAttributes(attrs, a4.a_2.t);
+		a = context.obtainStyledAttributes(attrs, R.styleable.MaterialTextAppearance);
 		hasLetterSpacing = a.hasValue(0);
 		letterSpacing = a.getFloat(0, 0f);
 		a.recycle();
@@ -121,10 +125,10 @@ public class TextAppearance
 		{
 			// Every outcome sets fontResolved, so later calls reuse the stored typeface instead of
 			// loading again.
-			b0.b_2.a_2 fontCallback = new b0.b_2.a_2()
+			ResourcesCompat.FontCallback fontCallback = new ResourcesCompat.FontCallback()
 			{
 				@Override
-				public void d(final int errorCode)
+				public void onFontRetrievalFailed(final int errorCode)
 				{
 					fontResolved = true;
 					callback.onFontLoadFailed(errorCode);
@@ -132,7 +136,7 @@ public class TextAppearance
 
 
 				@Override
-				public void e(final Typeface typeface)
+				public void onFontRetrieved(final Typeface typeface)
 				{
 					TextAppearance.this.typeface = Typeface.create(typeface, textStyle);
 					fontResolved = true;
@@ -140,12 +144,11 @@ public class TextAppearance
 				}
 			};
 
-			ThreadLocal<TypedValue> typedValues = b0.b_2.a_5;
 			// A restricted context reports failure -4 without attempting a load.
 			if (context.isRestricted())
-				fontCallback.a(-4, null);
+				fontCallback.callbackFailAsync(-4, null);
 			else
-				b0.b_2.a(context, fontId, new TypedValue(), 0, fontCallback, null, false, false);
+				ResourcesCompat.getFont(context, fontId, new TypedValue(), 0, fontCallback);
 		}
 		catch (final Resources.NotFoundException e)
 		{

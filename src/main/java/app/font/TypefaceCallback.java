@@ -9,7 +9,7 @@ import text.TextViewHolder;
  * Applies a typeface to a TextViewHolder's font state. On load failure it falls back to the
  * typeface given at construction.
  */
-public final class TypefaceCallback extends FontCallback
+public final class TypefaceCallback extends FontCallback.Typed
 {
 	public final Typeface typeface;
 	public final TypefaceHost target;
@@ -20,7 +20,7 @@ public final class TypefaceCallback extends FontCallback
 
 	public TypefaceCallback(final TypefaceHost target, final Typeface typeface)
 	{
-		super(0);
+		super();
 		this.typeface = typeface;
 		this.target = target;
 	}

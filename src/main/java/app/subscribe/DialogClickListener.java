@@ -1,5 +1,6 @@
 package app.subscribe;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -8,8 +9,8 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.rensalor.android.meta.moudle.subscribe.SubscribeActivity;
 import com.rensalor.android.meta.moudle.subscribe.SubscribeImageActivity;
 
-import analytics.BundleBuilder;
-import core.AppHolder;
+import app.bundle.BundleBuilder;
+import com.rensalor.android.meta.MainApplication;
 
 /**
  * Retry button of the network error dialog. The constructor overload fixes type, and type decides
@@ -25,22 +26,22 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
 		switch (this.type) {
 			case 0 -> {
 				SubscribeActivity subscribeActivity = (SubscribeActivity) this.obj;
-				i2.d_2.f(subscribeActivity, "this$0");
-				FirebaseAnalytics analytics = s5.a_2.a(AppHolder.INSTANCE);
+				Intrinsics.checkNotNullParameter(subscribeActivity, "this$0");
+				FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(MainApplication.getInstance());
 				BundleBuilder params = new BundleBuilder(11, null);
 				params.put("item_id", "try_again");
-				analytics.a("subscribe", (Bundle) params.bundle);
+				analytics.logEvent("subscribe", (Bundle) params.bundle);
 				int initialState = SubscribeActivity.INITIAL_STATE;
 				// Both variants log "try_again" before querying products again.
 				subscribeActivity.queryProducts();
 			}
 			default -> {
 				SubscribeImageActivity subscribeImageActivity = (SubscribeImageActivity) this.obj;
-				i2.d_2.f(subscribeImageActivity, "this$0");
-				FirebaseAnalytics analytics = s5.a_2.a(AppHolder.INSTANCE);
+				Intrinsics.checkNotNullParameter(subscribeImageActivity, "this$0");
+				FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(MainApplication.getInstance());
 				BundleBuilder params = new BundleBuilder(11, null);
 				params.put("item_id", "try_again");
-				analytics.a("subscribe", (Bundle) params.bundle);
+				analytics.logEvent("subscribe", (Bundle) params.bundle);
 				Bitmap bitmap = SubscribeImageActivity.pendingBitmap;
 				subscribeImageActivity.queryProducts();
 			}

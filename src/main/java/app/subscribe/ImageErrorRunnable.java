@@ -10,8 +10,7 @@ import com.rensalor.android.meta.moudle.subscribe.SubscribeImageActivity;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.AppHolder;
-import app.analytics.AnalyticsProvider;
+import com.rensalor.android.meta.MainApplication;
 import app.bundle.BundleBuilder;
 
 /**
@@ -45,11 +44,11 @@ public final class ImageErrorRunnable implements Runnable {
     switch (mode) {
       case 0: {
         String action = "network_error_" + reason;
-        FirebaseAnalytics analytics = AnalyticsProvider.getAnalytics(AppHolder.INSTANCE);
+        FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(MainApplication.getInstance());
         BundleBuilder params = new BundleBuilder(11, null);
         params.put("item_id", action);
         analytics.logEvent("subscribe", (Bundle) params.bundle);
-        activity.getBinding().progressView.setVisibility(8);
+        activity.getBinding().loadingView.setVisibility(8);
         // The dialog is built only while the activity is not finishing. Any exception from showing
         // it is swallowed, so the only visible result is the hidden progress view.
         if (!activity.isFinishing()) {
@@ -57,7 +56,7 @@ public final class ImageErrorRunnable implements Runnable {
             MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity);
             builder.setTitle(R.string.network_error);
             builder.setMessage(R.string.make_sure);
-            RetryClickListener retryListener = new RetryClickListener(activity);
+            DialogClickListener retryListener = new DialogClickListener(activity);
             builder.setPositiveButton(R.string.try_again, retryListener);
             builder.create().show();
           } catch (Exception e) {
@@ -76,7 +75,7 @@ public final class ImageErrorRunnable implements Runnable {
       
       default: {
         String action = "fail_" + reason;
-        FirebaseAnalytics analytics = AnalyticsProvider.getAnalytics(AppHolder.INSTANCE);
+        FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(MainApplication.getInstance());
         BundleBuilder params = new BundleBuilder(11, null);
         params.put("item_id", action);
         analytics.logEvent("subscribe", (Bundle) params.bundle);

@@ -1,5 +1,6 @@
 package app.subscribe;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.widget.Toast;
 
@@ -9,8 +10,7 @@ import com.rensalor.android.meta.moudle.subscribe.SubscribeImageActivity;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.AppHolder;
-import app.analytics.AnalyticsProvider;
+import com.rensalor.android.meta.MainApplication;
 import app.bundle.BundleBuilder;
 
 /**
@@ -31,20 +31,20 @@ public final class ImageReadyRunnable implements Runnable {
     switch (mode) {
       case 0: {
         // 8 is View.GONE, so the progress view no longer takes space once the content shows.
-        activity.getBinding().progressView.setVisibility(8);
-        activity.showContent();
+        activity.getBinding().loadingView.setVisibility(8);
+        activity.showPrices();
         return;
       }
       
       default: {
-        AppHolder app = AppHolder.INSTANCE;
-        FirebaseAnalytics analytics = AnalyticsProvider.getAnalytics(app);
+        Context app = MainApplication.getInstance();
+        FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(app);
         BundleBuilder successParams = new BundleBuilder(11, null);
         successParams.put("item_id", "success");
         analytics.logEvent("subscribe", (Bundle) successParams.bundle);
         // A null subscribeFrom is logged as "success_null".
         String action = "success_" + activity.subscribeFrom;
-        FirebaseAnalytics fromAnalytics = AnalyticsProvider.getAnalytics(app);
+        FirebaseAnalytics fromAnalytics = FirebaseAnalytics.getInstance(app);
         BundleBuilder fromParams = new BundleBuilder(11, null);
         fromParams.put("subscribeFrom", action);
         fromAnalytics.logEvent("subscribeFrom", (Bundle) fromParams.bundle);

@@ -1,5 +1,7 @@
 package app.subscribe;
 
+import kotlin.jvm.internal.Intrinsics;
+import android.content.Context;
 import android.app.Activity;
 import android.os.Bundle;
 import android.widget.Toast;
@@ -8,8 +10,8 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.rensalor.android.meta.R;
 import com.rensalor.android.meta.moudle.subscribe.SubscribeActivity;
 
-import analytics.BundleBuilder;
-import core.AppHolder;
+import app.bundle.BundleBuilder;
+import com.rensalor.android.meta.MainApplication;
 import vip.FilterRules;
 
 /**
@@ -27,13 +29,13 @@ public final class ReadyRunnable implements Runnable
 		switch (this.type) {
 			case 0 -> {
 				SubscribeActivity subscribeActivity = this.activity;
-				i2.d_2.f(subscribeActivity, "this$0");
+				Intrinsics.checkNotNullParameter(subscribeActivity, "this$0");
 				subscribeActivity.getBinding().loadingView.setVisibility(8);
 				subscribeActivity.showPrices();
 			}
 			case 1 -> {
 				Activity subscribeActivity = this.activity;
-				i2.d_2.f(subscribeActivity, "this$0");
+				Intrinsics.checkNotNullParameter(subscribeActivity, "this$0");
 				FilterRules rules = FilterRules.INSTANCE;
 				// The restore query only signals completion. Whether a subscription was found is
 				// read from FilterRules.isSubscribed.
@@ -46,25 +48,25 @@ public final class ReadyRunnable implements Runnable
 			}
 			case 2 -> {
 				SubscribeActivity subscribeActivity = this.activity;
-				i2.d_2.f(subscribeActivity, "this$0");
+				Intrinsics.checkNotNullParameter(subscribeActivity, "this$0");
 				Toast.makeText(subscribeActivity, R.string.restore_fail, 1).show();
 			}
 			default -> {
 				SubscribeActivity subscribeActivity = this.activity;
-				i2.d_2.f(subscribeActivity, "this$0");
-				AppHolder app = AppHolder.INSTANCE;
-				FirebaseAnalytics analytics = s5.a_2.a(app);
+				Intrinsics.checkNotNullParameter(subscribeActivity, "this$0");
+				Context app = MainApplication.getInstance();
+				FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(app);
 				BundleBuilder params = new BundleBuilder(11, null);
 				params.put("item_id", "success");
-				analytics.a("subscribe", (Bundle) params.bundle);
+				analytics.logEvent("subscribe", (Bundle) params.bundle);
 				// Success is logged both generically and as "success_" plus fromSource before the
 				// screen closes.
-				String action = i2.d_2.l("success_", subscribeActivity.fromSource);
-				i2.d_2.f(action, "action");
-				FirebaseAnalytics analytics1 = s5.a_2.a(app);
+				String action = Intrinsics.stringPlus("success_", subscribeActivity.fromSource);
+				Intrinsics.checkNotNullParameter(action, "action");
+				FirebaseAnalytics analytics1 = FirebaseAnalytics.getInstance(app);
 				BundleBuilder params1 = new BundleBuilder(11, null);
 				params1.put("subscribeFrom", action);
-				analytics1.a("subscribeFrom", (Bundle) params1.bundle);
+				analytics1.logEvent("subscribeFrom", (Bundle) params1.bundle);
 				Toast.makeText(subscribeActivity, R.string.becoming_a_vip, 1).show();
 				subscribeActivity.finish();
 			}

@@ -2,9 +2,11 @@ package app.subscribe;
 
 import com.rensalor.android.meta.moudle.subscribe.SubscribeActivity;
 
-import q7.q_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class RestoreFailCallback extends b8.h_2 implements a8.a_2
+public final class RestoreFailCallback extends Lambda implements Function0
 {
 	public final SubscribeActivity activity;
 
@@ -12,10 +14,10 @@ public final class RestoreFailCallback extends b8.h_2 implements a8.a_2
 	 * Restore query failed: posts ReadyRunnable type 2 to the UI thread to show the failure toast.
 	 */
 	@Override
-	public Object b() {
+	public Object invoke() {
 		SubscribeActivity subscribeActivity = this.activity;
 		subscribeActivity.runOnUiThread(new ReadyRunnable(subscribeActivity, 2));
-		return q_2.a;
+		return Unit.INSTANCE;
 	}
 
 	public RestoreFailCallback(SubscribeActivity subscribeActivity) {

@@ -10,7 +10,7 @@ import com.rensalor.android.meta.R;
 
 import java.util.ArrayList;
 
-import kotlin.collections.ArrayAsCollection;
+import java.util.Arrays;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -26,7 +26,7 @@ public final class SubscribeAdapter extends RecyclerView.Adapter<SubscribeAdapte
         R.drawable.ic_vip_fun_15, R.drawable.ic_vip_fun_16, R.drawable.ic_vip_fun_17, R.drawable.ic_vip_fun_18,
         R.drawable.ic_vip_fun_19, R.drawable.ic_vip_fun_20, R.drawable.ic_vip_fun_21};
     this.images = new ArrayList<>(
-        new ArrayAsCollection<>(imageIds, true));
+        Arrays.asList(imageIds));
   }
   
   // Effectively endless list; positions wrap around the image list.

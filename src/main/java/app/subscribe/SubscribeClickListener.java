@@ -1,5 +1,7 @@
 package app.subscribe;
 
+import kotlin.jvm.internal.Intrinsics;
+import android.content.Context;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
@@ -9,8 +11,8 @@ import android.view.View;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.rensalor.android.meta.moudle.subscribe.SubscribeActivity;
 
-import analytics.BundleBuilder;
-import core.AppHolder;
+import app.bundle.BundleBuilder;
+import com.rensalor.android.meta.MainApplication;
 import vip.FilterRules;
 import vip.PayManager;
 
@@ -31,30 +33,30 @@ public final class SubscribeClickListener implements View.OnClickListener
 			case 0 -> {
 				Activity subscribeActivity = this.activity;
 				int initialState = SubscribeActivity.INITIAL_STATE;
-				i2.d_2.f(subscribeActivity, "this$0");
+				Intrinsics.checkNotNullParameter(subscribeActivity, "this$0");
 				subscribeActivity.finish();
 			}
 			case 1 -> {
 				SubscribeActivity subscribeActivity = this.activity;
 				int initialState = SubscribeActivity.INITIAL_STATE;
-				i2.d_2.f(subscribeActivity, "this$0");
-				AppHolder app = AppHolder.INSTANCE;
-				FirebaseAnalytics analytics = s5.a_2.a(app);
+				Intrinsics.checkNotNullParameter(subscribeActivity, "this$0");
+				Context app = MainApplication.getInstance();
+				FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(app);
 				// Each plan click logs three events: a generic "click", the plan-specific item,
 				// and "click_" plus fromSource under subscribeFrom.
 				BundleBuilder params = new BundleBuilder(11, null);
 				params.put("item_id", "click");
-				analytics.a("subscribe", (Bundle) params.bundle);
-				FirebaseAnalytics analytics1 = s5.a_2.a(app);
+				analytics.logEvent("subscribe", (Bundle) params.bundle);
+				FirebaseAnalytics analytics1 = FirebaseAnalytics.getInstance(app);
 				BundleBuilder params1 = new BundleBuilder(11, null);
 				params1.put("item_id", "click_year");
-				analytics1.a("subscribe", (Bundle) params1.bundle);
-				String action = i2.d_2.l("click_", subscribeActivity.fromSource);
-				i2.d_2.f(action, "action");
-				FirebaseAnalytics analytics2 = s5.a_2.a(app);
+				analytics1.logEvent("subscribe", (Bundle) params1.bundle);
+				String action = Intrinsics.stringPlus("click_", subscribeActivity.fromSource);
+				Intrinsics.checkNotNullParameter(action, "action");
+				FirebaseAnalytics analytics2 = FirebaseAnalytics.getInstance(app);
 				BundleBuilder params2 = new BundleBuilder(11, null);
 				params2.put("subscribeFrom", action);
-				analytics2.a("subscribeFrom", (Bundle) params2.bundle);
+				analytics2.logEvent("subscribeFrom", (Bundle) params2.bundle);
 				FilterRules rules = FilterRules.INSTANCE;
 				// An existing subscriber switches plans through changeSubscription instead of
 				// starting a new purchase. Both paths report to the activity's onBillingReady and
@@ -68,22 +70,22 @@ public final class SubscribeClickListener implements View.OnClickListener
 			case 2 -> {
 				SubscribeActivity subscribeActivity = this.activity;
 				int initialState = SubscribeActivity.INITIAL_STATE;
-				i2.d_2.f(subscribeActivity, "this$0");
-				AppHolder app = AppHolder.INSTANCE;
-				FirebaseAnalytics analytics = s5.a_2.a(app);
+				Intrinsics.checkNotNullParameter(subscribeActivity, "this$0");
+				Context app = MainApplication.getInstance();
+				FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(app);
 				BundleBuilder params = new BundleBuilder(11, null);
 				params.put("item_id", "click");
-				analytics.a("subscribe", (Bundle) params.bundle);
-				FirebaseAnalytics analytics1 = s5.a_2.a(app);
+				analytics.logEvent("subscribe", (Bundle) params.bundle);
+				FirebaseAnalytics analytics1 = FirebaseAnalytics.getInstance(app);
 				BundleBuilder params1 = new BundleBuilder(11, null);
 				params1.put("item_id", "click_month");
-				analytics1.a("subscribe", (Bundle) params1.bundle);
-				String action = i2.d_2.l("click_", subscribeActivity.fromSource);
-				i2.d_2.f(action, "action");
-				FirebaseAnalytics analytics2 = s5.a_2.a(app);
+				analytics1.logEvent("subscribe", (Bundle) params1.bundle);
+				String action = Intrinsics.stringPlus("click_", subscribeActivity.fromSource);
+				Intrinsics.checkNotNullParameter(action, "action");
+				FirebaseAnalytics analytics2 = FirebaseAnalytics.getInstance(app);
 				BundleBuilder params2 = new BundleBuilder(11, null);
 				params2.put("subscribeFrom", action);
-				analytics2.a("subscribeFrom", (Bundle) params2.bundle);
+				analytics2.logEvent("subscribeFrom", (Bundle) params2.bundle);
 				FilterRules rules = FilterRules.INSTANCE;
 				if (FilterRules.isSubscribed) {
 					PayManager.INSTANCE.changeSubscription(subscribeActivity, "month", subscribeActivity.onBillingReady, subscribeActivity.onBillingError);
@@ -94,22 +96,22 @@ public final class SubscribeClickListener implements View.OnClickListener
 			case 3 -> {
 				SubscribeActivity subscribeActivity = this.activity;
 				int initialState = SubscribeActivity.INITIAL_STATE;
-				i2.d_2.f(subscribeActivity, "this$0");
-				AppHolder app = AppHolder.INSTANCE;
-				FirebaseAnalytics analytics = s5.a_2.a(app);
+				Intrinsics.checkNotNullParameter(subscribeActivity, "this$0");
+				Context app = MainApplication.getInstance();
+				FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(app);
 				BundleBuilder params = new BundleBuilder(11, null);
 				params.put("item_id", "click");
-				analytics.a("subscribe", (Bundle) params.bundle);
-				FirebaseAnalytics analytics1 = s5.a_2.a(app);
+				analytics.logEvent("subscribe", (Bundle) params.bundle);
+				FirebaseAnalytics analytics1 = FirebaseAnalytics.getInstance(app);
 				BundleBuilder params1 = new BundleBuilder(11, null);
 				params1.put("item_id", "click_week");
-				analytics1.a("subscribe", (Bundle) params1.bundle);
-				String action = i2.d_2.l("click_", subscribeActivity.fromSource);
-				i2.d_2.f(action, "action");
-				FirebaseAnalytics analytics2 = s5.a_2.a(app);
+				analytics1.logEvent("subscribe", (Bundle) params1.bundle);
+				String action = Intrinsics.stringPlus("click_", subscribeActivity.fromSource);
+				Intrinsics.checkNotNullParameter(action, "action");
+				FirebaseAnalytics analytics2 = FirebaseAnalytics.getInstance(app);
 				BundleBuilder params2 = new BundleBuilder(11, null);
 				params2.put("subscribeFrom", action);
-				analytics2.a("subscribeFrom", (Bundle) params2.bundle);
+				analytics2.logEvent("subscribeFrom", (Bundle) params2.bundle);
 				FilterRules rules = FilterRules.INSTANCE;
 				if (FilterRules.isSubscribed) {
 					PayManager.INSTANCE.changeSubscription(subscribeActivity, "week", subscribeActivity.onBillingReady, subscribeActivity.onBillingError);
@@ -120,7 +122,7 @@ public final class SubscribeClickListener implements View.OnClickListener
 			case 4 -> {
 				SubscribeActivity subscribeActivity = this.activity;
 				int initialState = SubscribeActivity.INITIAL_STATE;
-				i2.d_2.f(subscribeActivity, "this$0");
+				Intrinsics.checkNotNullParameter(subscribeActivity, "this$0");
 				// Restore results come back through VipCheckCallback and RestoreFailCallback,
 				// which post ReadyRunnable types 1 and 2 to the UI thread.
 				PayManager.INSTANCE.queryActivePurchases(new VipCheckCallback(subscribeActivity), new RestoreFailCallback(subscribeActivity));
@@ -128,7 +130,7 @@ public final class SubscribeClickListener implements View.OnClickListener
 			case 5 -> {
 				Activity subscribeActivity = this.activity;
 				int initialState = SubscribeActivity.INITIAL_STATE;
-				i2.d_2.f(subscribeActivity, "this$0");
+				Intrinsics.checkNotNullParameter(subscribeActivity, "this$0");
 				Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://docs.example/terms-of-use.html"));
 				intent.addFlags(4194304);
 				subscribeActivity.startActivity(intent);
@@ -136,7 +138,7 @@ public final class SubscribeClickListener implements View.OnClickListener
 			case 6 -> {
 				Activity subscribeActivity = this.activity;
 				int initialState = SubscribeActivity.INITIAL_STATE;
-				i2.d_2.f(subscribeActivity, "this$0");
+				Intrinsics.checkNotNullParameter(subscribeActivity, "this$0");
 				Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://docs.example/privacy-policy.html"));
 				intent.addFlags(4194304);
 				subscribeActivity.startActivity(intent);
@@ -144,7 +146,7 @@ public final class SubscribeClickListener implements View.OnClickListener
 			default -> {
 				Activity subscribeActivity = this.activity;
 				int initialState = SubscribeActivity.INITIAL_STATE;
-				i2.d_2.f(subscribeActivity, "this$0");
+				Intrinsics.checkNotNullParameter(subscribeActivity, "this$0");
 				Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(FilterRules.INSTANCE.getUrl()));
 				intent.addFlags(4194304);
 				subscribeActivity.startActivity(intent);

@@ -1,5 +1,6 @@
 package app.subscribe;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
@@ -8,10 +9,8 @@ import com.rensalor.android.meta.moudle.subscribe.SubscribeImageActivity;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.AppHolder;
-import app.analytics.AnalyticsProvider;
+import com.rensalor.android.meta.MainApplication;
 import app.bundle.BundleBuilder;
-import vip.BillingState;
 import vip.PayManager;
 
 /**
@@ -36,27 +35,27 @@ public final class SubscribeImageClickListener implements View.OnClickListener {
       }
       
       case 1: {
-        AppHolder app = AppHolder.INSTANCE;
-        FirebaseAnalytics analytics = AnalyticsProvider.getAnalytics(app);
+        Context app = MainApplication.getInstance();
+        FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(app);
         BundleBuilder clickParams = new BundleBuilder(11, null);
         clickParams.put("item_id", "click");
         analytics.logEvent("subscribe", (Bundle) clickParams.bundle);
-        FirebaseAnalytics itemAnalytics = AnalyticsProvider.getAnalytics(app);
+        FirebaseAnalytics itemAnalytics = FirebaseAnalytics.getInstance(app);
         BundleBuilder itemParams = new BundleBuilder(11, null);
         itemParams.put("item_id", "click_image_year");
         itemAnalytics.logEvent("subscribe", (Bundle) itemParams.bundle);
         // Java string concatenation turns a null subscribeFrom into "click_null" instead of
         // throwing.
         String action = "click_" + activity.subscribeFrom;
-        FirebaseAnalytics fromAnalytics = AnalyticsProvider.getAnalytics(app);
+        FirebaseAnalytics fromAnalytics = FirebaseAnalytics.getInstance(app);
         BundleBuilder fromParams = new BundleBuilder(11, null);
         fromParams.put("subscribeFrom", action);
         fromAnalytics.logEvent("subscribeFrom", (Bundle) fromParams.bundle);
         // All three events are logged before billing starts, so a tap is recorded even if the
-        // purchase fails. connectAndPurchase is used only while BillingState.connected is false.
+        // purchase fails. connectAndPurchase is used only while PayManager.connected is false.
         // Both paths get the same callbacks.
-        if (BillingState.connected) {
-          PayManager.INSTANCE.purchase(activity, "year_1399", activity.purchaseSuccessCallback, activity.purchaseFailCallback);
+        if (PayManager.connected) {
+          PayManager.INSTANCE.launchPurchaseFlow(activity, "year_1399", activity.purchaseSuccessCallback, activity.purchaseFailCallback);
         } else {
           PayManager.INSTANCE.connectAndPurchase(activity, "year_1399", activity.purchaseSuccessCallback, activity.purchaseFailCallback);
         }
@@ -65,22 +64,22 @@ public final class SubscribeImageClickListener implements View.OnClickListener {
       
       // Every mode except 0 and 1 lands here and starts the monthly purchase.
       default: {
-        AppHolder app = AppHolder.INSTANCE;
-        FirebaseAnalytics analytics = AnalyticsProvider.getAnalytics(app);
+        Context app = MainApplication.getInstance();
+        FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(app);
         BundleBuilder clickParams = new BundleBuilder(11, null);
         clickParams.put("item_id", "click");
         analytics.logEvent("subscribe", (Bundle) clickParams.bundle);
-        FirebaseAnalytics itemAnalytics = AnalyticsProvider.getAnalytics(app);
+        FirebaseAnalytics itemAnalytics = FirebaseAnalytics.getInstance(app);
         BundleBuilder itemParams = new BundleBuilder(11, null);
         itemParams.put("item_id", "click_image_month");
         itemAnalytics.logEvent("subscribe", (Bundle) itemParams.bundle);
         String action = "click_" + activity.subscribeFrom;
-        FirebaseAnalytics fromAnalytics = AnalyticsProvider.getAnalytics(app);
+        FirebaseAnalytics fromAnalytics = FirebaseAnalytics.getInstance(app);
         BundleBuilder fromParams = new BundleBuilder(11, null);
         fromParams.put("subscribeFrom", action);
         fromAnalytics.logEvent("subscribeFrom", (Bundle) fromParams.bundle);
-        if (BillingState.connected) {
-          PayManager.INSTANCE.purchase(activity, "month", activity.purchaseSuccessCallback, activity.purchaseFailCallback);
+        if (PayManager.connected) {
+          PayManager.INSTANCE.launchPurchaseFlow(activity, "month", activity.purchaseSuccessCallback, activity.purchaseFailCallback);
         } else {
           PayManager.INSTANCE.connectAndPurchase(activity, "month", activity.purchaseSuccessCallback, activity.purchaseFailCallback);
         }

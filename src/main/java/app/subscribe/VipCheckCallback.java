@@ -2,9 +2,11 @@ package app.subscribe;
 
 import com.rensalor.android.meta.moudle.subscribe.SubscribeActivity;
 
-import q7.q_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class VipCheckCallback extends b8.h_2 implements a8.a_2
+public final class VipCheckCallback extends Lambda implements Function0
 {
 	public final SubscribeActivity activity;
 
@@ -12,10 +14,10 @@ public final class VipCheckCallback extends b8.h_2 implements a8.a_2
 	 * Restore query finished: posts ReadyRunnable type 1 to the UI thread to report the result.
 	 */
 	@Override
-	public Object b() {
+	public Object invoke() {
 		SubscribeActivity subscribeActivity = this.activity;
 		subscribeActivity.runOnUiThread(new ReadyRunnable(subscribeActivity, 1));
-		return q_2.a;
+		return Unit.INSTANCE;
 	}
 
 	public VipCheckCallback(SubscribeActivity subscribeActivity) {

@@ -4,14 +4,14 @@ package app.util;
  * Builds one of three objects from its providers, chosen by {@code variant};
  * {@code kind} picks the {@code toString} format.
  */
-public final class DeferredFactory implements inject.ValueProvider
+public final class DeferredFactory implements javax.inject.Provider
 {
   public final int kind;
   public       int variant;
 
   public Object first, second, third, fourth;
 
-  public DeferredFactory(inject.ValueProvider first, inject.ValueProvider second, inject.ValueProvider third, inject.ValueProvider fourth)
+  public DeferredFactory(javax.inject.Provider first, javax.inject.Provider second, javax.inject.Provider third, javax.inject.Provider fourth)
   {
     this.kind    = 0;
     this.variant = 0;
@@ -34,22 +34,22 @@ public final class DeferredFactory implements inject.ValueProvider
 
         output.append("<<\n");
         output.append(" mode: ");
-        output.append((qrcode.QrMode) first);
+        output.append((com.google.zxing.qrcode.decoder.Mode) first);
         output.append("\n ecLevel: ");
-        output.append((qrcode.QrErrorLevel) second);
+        output.append((com.google.zxing.qrcode.decoder.ErrorCorrectionLevel) second);
         output.append("\n version: ");
-        output.append((qrcode.QrCodeVersion) third);
+        output.append((com.google.zxing.qrcode.decoder.Version) third);
         output.append("\n maskPattern: ");
         // In the kind 1 layout, variant is printed as the mask pattern.
         output.append(variant);
-        if((QrMatrix) fourth == null)
+        if((com.google.zxing.qrcode.encoder.ByteMatrix) fourth == null)
         {
           output.append("\n matrix: null\n");
         }
         else
         {
           output.append("\n matrix:\n");
-          output.append((QrMatrix) fourth);
+          output.append((com.google.zxing.qrcode.encoder.ByteMatrix) fourth);
         }
         output.append(">>\n");
         return output.toString();
@@ -62,7 +62,7 @@ public final class DeferredFactory implements inject.ValueProvider
   /**
    * The byte array only selects this overload and is ignored; it sets variant 1.
    */
-  public DeferredFactory(inject.ValueProvider first, inject.ValueProvider second, inject.ValueProvider third, inject.ValueProvider fourth, byte[] unused)
+  public DeferredFactory(javax.inject.Provider first, javax.inject.Provider second, javax.inject.Provider third, javax.inject.Provider fourth, byte[] unused)
   {
     this.kind    = 0;
     this.variant = 1;
@@ -76,7 +76,7 @@ public final class DeferredFactory implements inject.ValueProvider
    * The char array only selects this overload and is ignored; it sets variant 2. Parameters are
    * listed third, second, first, fourth, but each is stored in the field with its own name.
    */
-  public DeferredFactory(inject.ValueProvider third, inject.ValueProvider second, inject.ValueProvider first, inject.ValueProvider fourth, char[] unused)
+  public DeferredFactory(javax.inject.Provider third, javax.inject.Provider second, javax.inject.Provider first, javax.inject.Provider fourth, char[] unused)
   {
     this.kind    = 0;
     this.variant = 2;
@@ -98,12 +98,12 @@ public final class DeferredFactory implements inject.ValueProvider
     {
       case 1:
       {
-        Object    pack      = ((inject.ValueProvider) this.first).get();
+        Object    pack      = ((javax.inject.Provider) this.first).get();
         // The second and third providers are wrapped, not called, so their values are delayed
         // until the builder asks for them.
-        inject.LazyValue useMask   = inject.LazyValues.lazy((inject.ValueProvider) this.second);
-        inject.LazyValue selfDebug = inject.LazyValues.lazy((inject.ValueProvider) this.third);
-        QrVersion qrVersion = (QrVersion) ((inject.ValueProvider) this.fourth).get();
+        dagger.Lazy useMask   = dagger.internal.DoubleCheck.lazy((javax.inject.Provider) this.second);
+        dagger.Lazy selfDebug = dagger.internal.DoubleCheck.lazy((javax.inject.Provider) this.third);
+        QrVersion qrVersion = (QrVersion) ((javax.inject.Provider) this.fourth).get();
 
         return new QrCodeBuilder((AssetPack)pack, useMask, selfDebug, qrVersion);
       }
@@ -112,21 +112,21 @@ public final class DeferredFactory implements inject.ValueProvider
       {
         // The third provider supplies the settings and the second supplies the asset pack; the
         // names given to the local variables do not match what they hold.
-        Object         packKey  = ((inject.ValueProvider) this.third).get();
-        Object         matrix   = ((inject.ValueProvider) this.second).get();
-        QrMask         mask     = (QrMask) ((inject.ValueProvider) this.first).get();
-        final common.Component matrx  = (common.Component)((inject.ValueProvider) this.fourth).get();
+        Object         packKey  = ((javax.inject.Provider) this.third).get();
+        Object         matrix   = ((javax.inject.Provider) this.second).get();
+        QrMask         mask     = (QrMask) ((javax.inject.Provider) this.first).get();
+        final common.Component matrx  = (common.Component)((javax.inject.Provider) this.fourth).get();
 
         return new QrCode((QrSettings)packKey, (AssetPack) matrix , mask, matrx);
       }
       case 0:
       {
-        Object    pack            = ((inject.ValueProvider) this.first).get();
+        Object    pack            = ((javax.inject.Provider) this.first).get();
         // In variant 0 the second and fourth providers are wrapped lazily, while the first and
         // third are resolved right away.
-        inject.LazyValue useMask         = inject.LazyValues.lazy((inject.ValueProvider) this.second);
-        Object    fromStorageType = ((inject.ValueProvider) this.third).get();
-        inject.LazyValue selfDebug       = inject.LazyValues.lazy((inject.ValueProvider) this.fourth);
+        dagger.Lazy useMask         = dagger.internal.DoubleCheck.lazy((javax.inject.Provider) this.second);
+        Object    fromStorageType = ((javax.inject.Provider) this.third).get();
+        dagger.Lazy selfDebug       = dagger.internal.DoubleCheck.lazy((javax.inject.Provider) this.fourth);
 
         return new QrSettings((AssetPack)pack, useMask, (QrVersion) fromStorageType, selfDebug);
       }

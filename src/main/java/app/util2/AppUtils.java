@@ -21,7 +21,7 @@ import java.math.BigInteger;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
-import platform.SdkVersion;
+import com.google.android.gms.common.util.PlatformVersion;
 
 public class AppUtils {
 
@@ -134,7 +134,7 @@ public class AppUtils {
         instantAppCache = null;
         // On O and later the package manager answers directly. Earlier releases are detected by
         // whether the instant apps runtime class can be loaded.
-        if (SdkVersion.isAtLeastO()) {
+        if (PlatformVersion.isAtLeastO()) {
             instantAppCache = applicationContext.getPackageManager().isInstantApp();
         } else {
             try {

@@ -7,7 +7,7 @@ import android.content.pm.PackageManager;
 import android.os.Binder;
 import android.os.Process;
 
-import platform.SdkVersion;
+import com.google.android.gms.common.util.PlatformVersion;
 
 /**
  * Package manager queries made through the given context.
@@ -43,7 +43,7 @@ public class PackageQuery {
 
         // Before O there is no API for other packages, so callers from other uids are reported as
         // not instant.
-        if (SdkVersion.isAtLeastO()) {
+        if (PlatformVersion.isAtLeastO()) {
             String instantAppPackage = context.getPackageManager().getNameForUid(uid);
             // getNameForUid may return null for an unknown uid, and then the result is false.
             if (instantAppPackage != null) {

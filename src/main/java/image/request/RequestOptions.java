@@ -7,12 +7,11 @@ import android.os.Build;
 
 import java.util.Objects;
 
-import http.Headers;
+import coil.request.CachePolicy;
+import coil.request.Parameters;
+import coil.size.Scale;
 
-import settings.CachePolicy;
-import settings.ImageParameters;
-
-import size.Scale;
+import okhttp3.Headers;
 
 public final class RequestOptions {
     public final Context context;
@@ -23,7 +22,7 @@ public final class RequestOptions {
     public final boolean allowRgb565;
     public final boolean premultipliedAlpha;
     public final Headers headers;
-    public final ImageParameters parameters;
+    public final Parameters parameters;
     public final CachePolicy memoryCachePolicy;
     public final CachePolicy diskCachePolicy;
     public final CachePolicy networkCachePolicy;
@@ -37,7 +36,7 @@ public final class RequestOptions {
         boolean allowRgb565,
         boolean premultipliedAlpha,
         Headers headers,
-        ImageParameters parameters,
+        Parameters parameters,
         CachePolicy memoryCachePolicy,
         CachePolicy diskCachePolicy,
         CachePolicy networkCachePolicy

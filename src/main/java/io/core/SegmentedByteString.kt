@@ -1,5 +1,9 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package io.core
 
+import okio.Buffer
+import okio.ByteString
 import java.util.RandomAccess
 
 /**

@@ -1,21 +1,24 @@
 package ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.Group;
-import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
+import com.rensalor.android.meta.R;
+
 /**
  * Some fields take differently named parameters: title comes from headerTitle, divider from
- * splitter and avatar from maskIcon.
+ * splitter and previewOverlay from maskIcon.
  */
-public abstract class DetailBinding extends ViewDataBinding {
+public abstract class DetailBinding extends StaticBinding {
     public final ImageView image;
     public final Group contentGroup;
     public final TextView title;
@@ -23,7 +26,7 @@ public abstract class DetailBinding extends ViewDataBinding {
     public final Group emptyGroup;
     public final View divider;
     public final Group maskGroup;
-    public final ShapeableImageView avatar;
+    public final ShapeableImageView previewOverlay;
     public final AppCompatButton saveButton;
     public final ShapeableImageView previewImage;
     public final Toolbar toolbar;
@@ -45,12 +48,16 @@ public abstract class DetailBinding extends ViewDataBinding {
         this.emptyGroup = emptyGroup;
         this.divider = splitter;
         this.maskGroup = maskGroup;
-        this.avatar = maskIcon;
+        this.previewOverlay = maskIcon;
         this.saveButton = saveButton;
         this.previewImage = previewImage;
         this.toolbar = toolbar;
     }
 
     public static final int layoutId = 0;
+
+    public static DetailBinding inflate(LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.activity_segmentation, null, false);
+    }
 
 }

@@ -1,18 +1,21 @@
 package ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.google.android.material.navigation.NavigationView;
 
 import views.AppBarMainBinding;
 
+import com.rensalor.android.meta.R;
+
 /**
  * Keeps the included app bar as a nested binding beside the drawer and navigation views.
  */
-public abstract class DrawerBinding extends ViewDataBinding {
+public abstract class DrawerBinding extends StaticBinding {
     public final AppBarMainBinding contentBinding;
     public final DrawerLayout drawerLayout;
     public final NavigationView navigationView;
@@ -29,5 +32,9 @@ public abstract class DrawerBinding extends ViewDataBinding {
     }
 
     public static final int layoutId = 0;
+
+    public static DrawerBinding inflate(LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.activity_main, null, false);
+    }
 
 }

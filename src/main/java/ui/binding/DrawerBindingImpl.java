@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.w_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,8 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.navigation.NavigationView;
 import com.rensalor.android.meta.R;
 
-import p0.b_2;
+import androidx.databinding.DataBindingComponent;
 import views.AppBarMainBinding;
+import views.ContentMainBinding;
 
 import app.util2.AppUtils;
 
@@ -30,10 +30,10 @@ public class DrawerBindingImpl extends DrawerBinding {
         viewIdMap.put(R.id.nav_view, 2);
     }
 
-    public DrawerBindingImpl(b_2 bindingComponent, View root) {
-        this(bindingComponent, root, v(bindingComponent, root, 3, viewIdMap));
+    public DrawerBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, viewIdMap));
     }
-    private DrawerBindingImpl(b_2 bindingComponent, View root, Object[] bindings) {
+    private DrawerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , bindAppBarMain(bindings)
             , (DrawerLayout) bindings[0]
@@ -51,7 +51,7 @@ public class DrawerBindingImpl extends DrawerBinding {
             // changes.
             dirtyFlags = 0x2L;
         }
-        x();
+        requestRebind();
     }
 
     // Binds the included app bar layout, or returns null when it is absent.
@@ -85,7 +85,7 @@ public class DrawerBindingImpl extends DrawerBinding {
 
         // main_content is cast to ConstraintLayout, so a different root type there throws
         // ClassCastException.
-        w_2 bindingcontent_main_content = new w_2(
+        ContentMainBinding bindingcontent_main_content = new ContentMainBinding(
                 (ConstraintLayout) bindings0
                 , recycler_view1
         );
@@ -122,7 +122,7 @@ public class DrawerBindingImpl extends DrawerBinding {
      * {@inheritDoc}
      **/
     @Override
-    public void p() {
+    public void executeBindings() {
         synchronized(this) {
                 dirtyFlags = 0x0L;
         }
@@ -132,7 +132,7 @@ public class DrawerBindingImpl extends DrawerBinding {
      * {@inheritDoc}
      **/
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;

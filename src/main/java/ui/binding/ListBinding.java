@@ -1,15 +1,18 @@
 package ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.appcompat.widget.Toolbar;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.rensalor.android.meta.R;
 
 /**
  * Binding for a layout with only a toolbar and a recycler view.
  */
-public abstract class ListBinding extends ViewDataBinding {
+public abstract class ListBinding extends StaticBinding {
     public final RecyclerView recyclerView;
     public final Toolbar toolbar;
 
@@ -21,5 +24,9 @@ public abstract class ListBinding extends ViewDataBinding {
     }
 
     public static final int layoutId = 0;
+
+    public static ListBinding inflate(LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.activity_photo, null, false);
+    }
 
 }

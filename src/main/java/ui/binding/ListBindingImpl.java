@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.rensalor.android.meta.R;
 
-import p0.b_2;
+import androidx.databinding.DataBindingComponent;
 
 public class ListBindingImpl extends ListBinding {
     
@@ -24,10 +24,10 @@ public class ListBindingImpl extends ListBinding {
         viewIdMap.put(R.id.recycler_view, 2);
     }
 
-    public ListBindingImpl(b_2 bindingComponent, View root) {
-        this(bindingComponent, root, v(bindingComponent, root, 3, viewIdMap));
+    public ListBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, viewIdMap));
     }
-    private ListBindingImpl(b_2 bindingComponent, View root, Object[] bindings) {
+    private ListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The recycler view in slot 2 is passed first, because the order follows the superclass
         // parameters and not the slot order.
         super(bindingComponent, root, 0
@@ -45,14 +45,14 @@ public class ListBindingImpl extends ListBinding {
             // Starts dirty so the first pass run by x() is pending.
             dirtyFlags = 0x1L;
         }
-        x();
+        requestRebind();
     }
 
     /**
      * {@inheritDoc}
      **/
     @Override
-    public void p() {
+    public void executeBindings() {
         synchronized(this) {
                 dirtyFlags = 0x0L;
         }
@@ -62,7 +62,7 @@ public class ListBindingImpl extends ListBinding {
      * {@inheritDoc}
      **/
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;

@@ -7,7 +7,6 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.Group;
-import androidx.databinding.ViewDataBinding;
 
 import com.rensalor.android.meta.view.EditView;
 import com.rensalor.android.meta.view.ScrollerRecyclerView;
@@ -16,7 +15,7 @@ import com.rensalor.android.meta.view.ScrollerRecyclerView;
  * Holds only some of the layout's views. The constructor also takes the guide and loading views
  * but does not keep them.
  */
-public abstract class MainLayoutBinding extends ViewDataBinding {
+public abstract class MainLayoutBinding extends StaticBinding {
     public final ImageView effectImage;
     public final Group guideGroup;
     public final View guideBackground;

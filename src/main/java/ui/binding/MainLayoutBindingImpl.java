@@ -14,7 +14,7 @@ import com.rensalor.android.meta.R;
 import com.rensalor.android.meta.view.EditView;
 import com.rensalor.android.meta.view.ScrollerRecyclerView;
 
-import p0.b_2;
+import androidx.databinding.DataBindingComponent;
 
 public class MainLayoutBindingImpl extends MainLayoutBinding {
     
@@ -46,15 +46,15 @@ public class MainLayoutBindingImpl extends MainLayoutBinding {
         viewIdMap.put(R.id.guide, 17);
     }
 
-    public MainLayoutBindingImpl(b_2 bindingComponent, View root) {
+    public MainLayoutBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 18 must be one more than the highest slot in viewIdMap, or the array is too short.
-        this(bindingComponent, root, v(bindingComponent, root, 18, viewIdMap));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 18, null, viewIdMap));
     }
     /**
      * Each cast index must match the slot given in viewIdMap. For example, toolbar is slot 1 and
      * reaches the last constructor argument.
      */
-    private MainLayoutBindingImpl(b_2 bindingComponent, View root, Object[] bindings) {
+    private MainLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ImageView) bindings[2]
             , (Group) bindings[17]
@@ -89,14 +89,14 @@ public class MainLayoutBindingImpl extends MainLayoutBinding {
             // pending.
             dirtyFlags = 0x1L;
         }
-        x();
+        requestRebind();
     }
 
     /**
      * {@inheritDoc}
      **/
     @Override
-    public void p() {
+    public void executeBindings() {
         synchronized(this) {
                 // After this, r() reports no pending changes until the flags are set again.
                 dirtyFlags = 0x0L;
@@ -107,7 +107,7 @@ public class MainLayoutBindingImpl extends MainLayoutBinding {
      * {@inheritDoc}
      **/
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;

@@ -6,12 +6,11 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.Toolbar;
-import androidx.databinding.ViewDataBinding;
 
 /**
  * Keeps the buttons, image and toolbar. The done and saved views are accepted but not stored.
  */
-public abstract class ShareBinding extends ViewDataBinding {
+public abstract class ShareBinding extends StaticBinding {
     public final AppCompatButton homeButton;
     public final ImageView image;
     public final AppCompatButton shareButton;

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.rensalor.android.meta.R;
 
-import p0.b_2;
+import androidx.databinding.DataBindingComponent;
 
 public class ShareBindingImpl extends ShareBinding {
     
@@ -29,10 +29,10 @@ public class ShareBindingImpl extends ShareBinding {
         viewIdMap.put(R.id.saved, 6);
     }
 
-    public ShareBindingImpl(b_2 bindingComponent, View root) {
-        this(bindingComponent, root, v(bindingComponent, root, 7, viewIdMap));
+    public ShareBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, viewIdMap));
     }
-    private ShareBindingImpl(b_2 bindingComponent, View root, Object[] bindings) {
+    private ShareBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Indexes follow the superclass parameter order: done at 5, home at 3, image at 2, saved
         // at 6, share at 4, toolbar at 1.
         super(bindingComponent, root, 0
@@ -56,14 +56,14 @@ public class ShareBindingImpl extends ShareBinding {
             // Marked dirty before x() so the initial pass is pending.
             dirtyFlags = 0x1L;
         }
-        x();
+        requestRebind();
     }
 
     /**
      * {@inheritDoc}
      **/
     @Override
-    public void p() {
+    public void executeBindings() {
         synchronized(this) {
                 dirtyFlags = 0x0L;
         }
@@ -73,7 +73,7 @@ public class ShareBindingImpl extends ShareBinding {
      * {@inheritDoc}
      **/
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;

@@ -5,9 +5,9 @@ import android.content.res.Resources;
 
 import com.rensalor.android.meta.R;
 
-import theme.ThemeColors;
+import com.google.android.material.color.MaterialColors;
 
-import v4.ThemeAttrs;
+import com.google.android.material.resources.MaterialAttributes;
 
 public class ElevationOverlayConfig {
     public final boolean elevationOverlayEnabled;
@@ -20,13 +20,13 @@ public class ElevationOverlayConfig {
      */
     public ElevationOverlayConfig(Context context) {
         elevationOverlayEnabled =
-                ThemeAttrs.resolveBoolean(
+                MaterialAttributes.resolveBoolean(
                         context,
                         R.attr.elevationOverlayEnabled,
                         false);
 
-        elevationOverlayColor = ThemeColors.getColor(context, R.attr.elevationOverlayColor, 0);
-        surfaceColor = ThemeColors.getColor(context, R.attr.colorSurface, 0);
+        elevationOverlayColor = MaterialColors.getColor(context, R.attr.elevationOverlayColor, 0);
+        surfaceColor = MaterialColors.getColor(context, R.attr.colorSurface, 0);
 
         Resources resources = context.getResources();
         // Density in display pixels per dp, kept for converting elevation values.

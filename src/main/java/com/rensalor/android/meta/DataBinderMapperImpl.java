@@ -124,4 +124,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // mappers.
     return null;
   }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+    // None of these layouts has a merge root, so there is never more than one root view to bind.
+    return null;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // No layout declares a variable, so the only id is BR._all.
+    return localId == 0 ? "_all" : null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) return 0;
+    switch (tag) {
+      case "layout/activity_edit_0": return R.layout.activity_edit;
+      case "layout/activity_main_0": return R.layout.activity_main;
+      case "layout/activity_photo_0": return R.layout.activity_photo;
+      case "layout/activity_result_0": return R.layout.activity_result;
+      case "layout/activity_segmentation_0": return R.layout.activity_segmentation;
+      case "layout/activity_subscribe_0": return R.layout.activity_subscribe;
+      case "layout/activity_subscribe_image_0": return R.layout.activity_subscribe_image;
+      default: return 0;
+    }
+  }
 }

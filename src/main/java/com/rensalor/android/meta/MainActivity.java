@@ -10,20 +10,21 @@ import android.widget.ImageView;
 import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.w_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.navigation.NavigationView;
 import com.rensalor.android.meta.moudle.photo.PhotoActivity;
 
-import billing.PurchaseListener;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.google.firebase.analytics.FirebaseAnalytics;
 
 import filter.FilterData;
 
-import home.EventBuilder;
+import app.bundle.BundleBuilder;
 import home.FilterAdapter;
 import home.MenuClickListener;
-import home.PaddingItemDecoration;
+import util.PaddingItemDecoration;
 import home.PermissionCallbacks;
 
 import ui.binding.DrawerBinding;
@@ -33,8 +34,7 @@ import vip.FilterRules;
 
 import java.util.Arrays;
 
-import eb.a_2;
-import eb.b_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * 主頁
@@ -71,24 +71,24 @@ public final class MainActivity extends AppCompatActivity {
         setContentView(binding.getRoot());
 
         //Track
-        s5.a_2.a(d6.a_2.a).a("page", (Bundle) EventBuilder.build(11, null, "page", "Main").bundle);
+        FirebaseAnalytics.getInstance(this).logEvent("page", (Bundle) BundleBuilder.build(11, null, "page", "Main").bundle);
 
         //Setting
-        setSupportActionBar((Toolbar) binding.contentBinding.c);
+        setSupportActionBar((Toolbar) binding.contentBinding.toolbar);
 
         //RecyclerView
         // Item width for two columns, leaving three decoration gaps
         int width = (int) ((binding.getRoot().getContext().getResources().getDisplayMetrics().widthPixels - getResources().getDimensionPixelSize(R.dimen.main_reycler_view_decoration) * 3) / 2.0F);
-        ((RecyclerView) ((w_2) binding.contentBinding.b).c).setAdapter(new FilterAdapter(width, FilterData.all, this));
-        ((RecyclerView) ((w_2) binding.contentBinding.b).c).setHasFixedSize(true);
-        ((RecyclerView) ((w_2) binding.contentBinding.b).c).addItemDecoration(new PaddingItemDecoration(0, null));
+        ((RecyclerView) binding.contentBinding.content.recyclerView).setAdapter(new FilterAdapter(width, FilterData.all, this));
+        ((RecyclerView) binding.contentBinding.content.recyclerView).setHasFixedSize(true);
+        ((RecyclerView) binding.contentBinding.content.recyclerView).addItemDecoration(new PaddingItemDecoration(0, null));
 
         //Drawer
-        toggle = new ActionBarDrawerToggle(this, binding.drawerLayout, (Toolbar) binding.contentBinding.c, 0, 0);
+        toggle = new ActionBarDrawerToggle(this, binding.drawerLayout, (Toolbar) binding.contentBinding.toolbar, 0, 0);
         binding.drawerLayout.addDrawerListener(getToggle());
         binding.navigationView.setItemIconTintList(null);
         binding.navigationView.setNavigationItemSelectedListener(new DefaultNavigationItemListener());
-        ((ImageView) binding.contentBinding.d).setOnClickListener(new MenuClickListener(this));
+        ((ImageView) binding.contentBinding.vip).setOnClickListener(new MenuClickListener(this));
         // This replaces the DefaultNavigationItemListener set a few lines earlier, since the view
         // keeps only the last listener given.
         binding.navigationView.setNavigationItemSelectedListener(new NavigationView.OnNavigationItemSelectedListener(){
@@ -131,14 +131,14 @@ public final class MainActivity extends AppCompatActivity {
 
         //Google Play
         PayManager payManager = PayManager.INSTANCE;
-        PurchaseListener listener = PayManager.purchaseListener;
+        PurchasesUpdatedListener listener = PayManager.purchaseListener;
         // The purchase listener must already be set on PayManager before the first activity
         // creates the billing client; if it is not, startup fails here.
         if (listener == null)
             throw new IllegalArgumentException("Please provide a valid listener for purchases updates.");
 
-        PayManager.billingClient = new com.android.billingclient.api.b_2(null, true, this, listener);
-        payManager.connect(true, null, null);
+        PayManager.billingClient = BillingClient.newBuilder(this).setListener(listener).enablePendingPurchases().build();
+        payManager.startConnection(true, null, null);
     }
 
     /**override 创建完成后
@@ -166,13 +166,13 @@ public final class MainActivity extends AppCompatActivity {
             case 0: {
                 // On denial the loop only looks up the rationale flags and stops at the first one
                 // that is true; nothing else acts on the result.
-                if (!b_2.b(Arrays.copyOf(grantResults, grantResults.length))) {
+                if (!PermissionCallbacks.allGranted(Arrays.copyOf(grantResults, grantResults.length))) {
                     for (String permission : PermissionCallbacks.permissions)
                         if (shouldShowRequestPermissionRationale(permission))
                             break;
                 } else {
-                    final a_2 callback = PermissionCallbacks.grantedCallback;
-                    if (callback != null) callback.a();
+                    final Function0 callback = PermissionCallbacks.grantedCallback;
+                    if (callback != null) callback.invoke();
                 }
 
                 // The callback is cleared whether or not the permission was granted, so each
@@ -181,9 +181,9 @@ public final class MainActivity extends AppCompatActivity {
                 break;
             }
             case 1: {
-                if (b_2.b(Arrays.copyOf(grantResults, grantResults.length))) {
-                    final a_2 callback = PermissionCallbacks.rationaleCallback;
-                    if (callback != null) callback.a();
+                if (PermissionCallbacks.allGranted(Arrays.copyOf(grantResults, grantResults.length))) {
+                    final Function0 callback = PermissionCallbacks.rationaleCallback;
+                    if (callback != null) callback.invoke();
                 }
 
                 // As with request 0, the rationale callback is cleared after any outcome.
@@ -201,8 +201,8 @@ public final class MainActivity extends AppCompatActivity {
         super.onStart();
         // The first onStart comes just after onCreate has set up a fresh adapter, so refreshing is
         // skipped there; later starts refresh so that changes such as VIP status show up.
-        if (!this.isFirstStart && ((RecyclerView) ((w_2) binding.contentBinding.b).c).getAdapter() != null)
-            ((RecyclerView) ((w_2) binding.contentBinding.b).c).getAdapter().notifyDataSetChanged();
+        if (!this.isFirstStart && ((RecyclerView) binding.contentBinding.content.recyclerView).getAdapter() != null)
+            ((RecyclerView) binding.contentBinding.content.recyclerView).getAdapter().notifyDataSetChanged();
         this.isFirstStart = false;
     }
 

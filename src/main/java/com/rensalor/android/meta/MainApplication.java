@@ -4,10 +4,8 @@ import android.app.Application;
 
 import java.util.ArrayList;
 
-import l1.b_2;
-import l1.f_2;
-
-import r7.m_2;
+import coil.ComponentRegistry;
+import coil.ImageLoader;
 
 import vip.FilterRules;
 
@@ -30,20 +28,17 @@ public final class MainApplication extends Application {
         // VIP status is read once at startup and defaults to false when it has never been stored.
         FilterRules.isVip = getInstance().getSharedPreferences("name", 0).getBoolean("vip", false);
 
-        f_2.a_2 builder = new f_2.a_2(this);
+        ImageLoader.Builder builder = new ImageLoader.Builder(this);
         ArrayList firstList = new ArrayList<>();
         ArrayList secondList = new ArrayList<>();
         ArrayList thirdList = new ArrayList<>();
         ArrayList fourthList = new ArrayList<>();
-        builder.c = new b_2(m_2.w0(firstList),
-                m_2.w0(secondList),
-                m_2.w0(thirdList),
-                m_2.w0(fourthList),
-                null);
+        // The registry's list constructor is private to coil; the public one starts with the same four empty lists.
+        builder.componentRegistry(new ComponentRegistry());
         // Set on the builder before a() builds appComponent, so the component only sees values
         // assigned before that call.
-        builder.e = 0.25;
-        appComponent = builder.a();
+        builder.availableMemoryPercentage(0.25);
+        appComponent = builder.build();
     }
-    public f_2 appComponent;
+    public ImageLoader appComponent;
 }

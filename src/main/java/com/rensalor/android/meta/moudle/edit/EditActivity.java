@@ -10,51 +10,48 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import analytics.Tracker;
+import com.google.firebase.analytics.FirebaseAnalytics;
 
-import anime.ActivityClickListener;
+import app.anime.EditClickListener;
 import app.anime.AnimeFilterViewModel;
-import anime.FilterAdapter;
-import anime.SaveFilterCoroutine;
-import anime.ScrollToFilterListener;
-
-import appcontext.ContextHolder;
+import app.anime.FilterAdapter;
+import app.anime.SaveFilterCoroutine;
+import app.anime.ScrollToPositionListener;
 
 import base.BaseActivity;
 
 import ui.binding.MainLayoutBinding;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.rensalor.android.meta.MainApplication;
 import com.rensalor.android.meta.R;
 import com.rensalor.android.meta.view.ScrollerRecyclerView;
 
-import common.EventBuilder;
-import common.PaddingItemDecoration;
+import app.bundle.BundleBuilder;
+import util.PaddingItemDecoration;
 
-import coroutines.BuildersKt;
-
-import databinder.DataBinderMapper;
-import databinder.DataBinderMapperHolder;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import filter.FilterData;
 
-import helpers.ViewModelKt;
+import androidx.lifecycle.ViewModelKt;
 
 import java.util.List;
 
-import lazy.Lazy;
+import kotlin.Lazy;
 
 import observers.LoadingObserver;
 
-import runtime.ObjectRef;
-import runtime.Reflection;
+import kotlin.jvm.internal.Ref.ObjectRef;
+import kotlin.jvm.internal.Reflection;
 
-import viewmodel.ViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
 
 /**
  * Screen that previews a photo with an anime filter, lets the user pick another filter, and saves
@@ -88,26 +85,25 @@ public final class EditActivity extends BaseActivity {
         super.onCreate(bundle);
         LayoutInflater layoutInflater = getLayoutInflater();
         int i = MainLayoutBinding.layoutId;
-        DataBinderMapper mapper = DataBinderMapperHolder.mapper;
-        MainLayoutBinding inflated = (MainLayoutBinding) ViewDataBinding.s(layoutInflater, R.layout.activity_edit, null, false, null);
+        MainLayoutBinding inflated = (MainLayoutBinding) DataBindingUtil.inflate(layoutInflater, R.layout.activity_edit, null, false, null);
         Intrinsics.checkNotNullExpressionValue(inflated, "inflate(layoutInflater)");
         binding = inflated;
-        setContentView(getBinding().d);
-        Tracker.getInstance(ContextHolder.context).logEvent("page", (Bundle) EventBuilder.build(11, null, "page", "Edit").bundle);
+        setContentView(getBinding().getRoot());
+        FirebaseAnalytics.getInstance(this).logEvent("page", (Bundle) BundleBuilder.build(11, null, "page", "Edit").bundle);
         setToolbar(getBinding().toolbar);
-        getBinding().toolbar.setNavigationOnClickListener(new ActivityClickListener(this,0));
+        getBinding().toolbar.setNavigationOnClickListener(new EditClickListener(this,0));
         // Read the flag and then clear it right away, so the real-effect image is shown only on
         // the first edit session ever.
         showRealEffect = MainApplication.getInstance().getSharedPreferences("meta", 0).getBoolean("show_real_effect_image", true);
         MainApplication.getInstance().getSharedPreferences("meta", 0).edit().putBoolean("show_real_effect_image", false).commit();
         RecyclerView recyclerView = getBinding().recyclerView;
-        FilterData.Companion companion = FilterData.companion;
+        FilterData.Companion companion = FilterData.Companion;
         List<FilterData> filters = FilterData.all;
         ScrollerRecyclerView scrollerView = getBinding().recyclerView;
         Intrinsics.checkNotNullExpressionValue(scrollerView, "binding.recyclerView");
         recyclerView.setAdapter(new FilterAdapter(filters, scrollerView,this));
         getBinding().recyclerView.setHasFixedSize(true);
-        getBinding().recyclerView.g((new PaddingItemDecoration(1, null)));
+        getBinding().recyclerView.addItemDecoration((new PaddingItemDecoration(1, null)));
         String stringExtra = getIntent().getStringExtra("image_uri");
         // The caller must pass "image_uri"; a missing extra fails here, before any image work
         // starts.
@@ -124,30 +120,30 @@ public final class EditActivity extends BaseActivity {
                     // the list back to the starting filter.
                     getBinding().recyclerView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 }
-                FilterData.Companion companion = FilterData.companion;
+                FilterData.Companion companion = FilterData.Companion;
                 FilterData filter = FilterData.byName.get(filterName);
                 List<FilterData> indexOfFirst = FilterData.all;
                 Intrinsics.checkNotNullParameter(indexOfFirst, "$this$indexOf");
                 // If "filter" is absent or not a known name, filter is null and indexOf gives -1.
                 int i = indexOfFirst.indexOf(filter);
-                getBinding().recyclerView.e0(i);
+                getBinding().recyclerView.scrollToPosition(i);
                 EditActivity activity = EditActivity.this;
                 FilterData para = filter;
                 // An unknown filter name fails here, after the scroll call above has already run.
                 Intrinsics.checkNotNull(para);
                 // A second layout pass is awaited because the scroll above only takes effect on
                 // the next layout.
-                activity.getBinding().recyclerView.getViewTreeObserver().addOnGlobalLayoutListener(new ScrollToFilterListener(activity,i,para));
+                activity.getBinding().recyclerView.getViewTreeObserver().addOnGlobalLayoutListener(new ScrollToPositionListener(activity,i,para));
             }
 
         });
-        getBinding().guideButton.setOnClickListener(new ActivityClickListener(this,1));
+        getBinding().guideButton.setOnClickListener(new EditClickListener(this,1));
         // The guide is shown once per install; the flag is cleared as soon as it is displayed.
         if (MainApplication.getInstance().getSharedPreferences("meta", 0).getBoolean("show_edit_guide", true)) {
             getBinding().guideGroup.setVisibility(View.VISIBLE);
             MainApplication.getInstance().getSharedPreferences("meta", 0).edit().putBoolean("show_edit_guide", false).commit();
         }
-        getViewModel().loadingState.d(this, new LoadingObserver(this));
+        getViewModel().loadingState.observe(this, new LoadingObserver(this));
     }
 
     @Override
@@ -227,7 +223,7 @@ public final class EditActivity extends BaseActivity {
             ref.element = filterViewModel.blendLayers(900, 1200, bgBitmap, faceBitmap5, tempMatrix, maskBitmap);
             // The blended bitmap is handed over through ref so the coroutine can save it off this
             // thread.
-            BuildersKt.launch(ViewModelKt.getViewModelScope(this.getViewModel()), null, 0, new SaveFilterCoroutine(this,ref,null), 3, null);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this.getViewModel()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveFilterCoroutine(this,ref,null));
         }
         return super.onOptionsItemSelected(item);
     }
@@ -240,7 +236,7 @@ public final class EditActivity extends BaseActivity {
             if (adapter != null) {
                 // Returning to this screen redraws every filter item, since their state may have
                 // changed while it was in the background.
-                adapter.a.b();
+                adapter.notifyDataSetChanged();
             }
         }
         firstStart = false;

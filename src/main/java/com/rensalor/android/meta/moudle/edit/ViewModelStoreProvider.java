@@ -2,13 +2,13 @@ package com.rensalor.android.meta.moudle.edit;
 
 import androidx.activity.ComponentActivity;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import viewmodel.ViewModelStore;
+import androidx.lifecycle.ViewModelStore;
 
 /**
  * Provides the activity's view-model store to the lazy lookup; the activity must already be
@@ -19,7 +19,7 @@ public final class ViewModelStoreProvider extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        ViewModelStore viewModelStore = this.activity.k();
+        ViewModelStore viewModelStore = this.activity.getViewModelStore();
         // Fails early with a clear message if the store has not been created yet.
         Intrinsics.checkNotNullExpressionValue(viewModelStore, "viewModelStore");
         return viewModelStore;

@@ -9,9 +9,9 @@ import android.provider.MediaStore
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.viewModelScope
-import app.AppHolder
-import app.analytics.EventBuilder
-import app.analytics.track
+import actions.NavigationClickListener
+import app.bundle.BundleBuilder
+import com.google.firebase.analytics.FirebaseAnalytics
 import com.rensalor.android.meta.MainApplication
 import com.rensalor.android.meta.moudle.segmentation.SegmentationActivity
 import kotlinx.coroutines.Dispatchers
@@ -60,10 +60,10 @@ class PhotoActivity : AppCompatActivity() {
 
         // This runs in onCreate, so the page event is logged again each time the activity is
         // recreated.
-        AppHolder.track().logEvent("page", EventBuilder.build(11, null, "page", "Photo").bundle)
+        FirebaseAnalytics.getInstance(this).logEvent("page", BundleBuilder.build(11, null, "page", "Photo").bundle)
         setSupportActionBar(binding.toolbar)
         // 设置返回按钮点击事件
-        binding.toolbar.setNavigationOnClickListener(NavigationClickListener(this))
+        binding.toolbar.setNavigationOnClickListener(NavigationClickListener(this, 0))
 
         // The filter extra is required; if it is missing, !! throws. It must be set before
         // onActivityResult reads it.

@@ -3,7 +3,7 @@ package com.rensalor.android.meta.moudle.result;
 import actions.NavigationClickListener;
 import actions.ShareClickListener;
 
-import analytics.Tracker;
+import com.google.firebase.analytics.FirebaseAnalytics;
 
 import android.content.ComponentName;
 import android.content.Context;
@@ -13,44 +13,30 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.appcompat.widget.w_2;
-import androidx.databinding.ViewDataBinding;
-
-import appcontext.ContextHolder;
+import androidx.databinding.DataBindingUtil;
 
 import base.BaseActivity;
 
 import ui.binding.ShareBinding;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.rensalor.android.meta.MainApplication;
 import com.rensalor.android.meta.R;
 
-import common.EventBuilder;
-
-import databinder.DataBinderMapper;
-import databinder.DataBinderMapperHolder;
-
-import helpers.ReviewTaskListener;
+import app.bundle.BundleBuilder;
 
 import java.io.InputStream;
 import java.util.concurrent.Executor;
 
-import logging.Logger;
-
-import playreview.ReviewException;
-import playreview.ReviewManager;
+import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 
 import review.ReviewCompleteListener;
 
-import tasks.OnCompleteListener;
-import tasks.Task;
-import tasks.TaskExecutors;
-
-import taskutil.TaskHolder;
-
-import util.CloseableKt;
+import kotlin.io.CloseableKt;
 import util.PackageHelper;
 
 /**
@@ -69,12 +55,11 @@ public final class ResultActivity extends BaseActivity {
             super.onCreate(bundle);
             LayoutInflater layoutInflater = getLayoutInflater();
             int i = ShareBinding.layoutId;
-            DataBinderMapper mapper = DataBinderMapperHolder.mapper;
-            ShareBinding inflated = (ShareBinding) ViewDataBinding.s(layoutInflater, R.layout.activity_result, null, false, null);
+            ShareBinding inflated = (ShareBinding) DataBindingUtil.inflate(layoutInflater, R.layout.activity_result, null, false, null);
             Intrinsics.checkNotNullExpressionValue(inflated, "inflate(layoutInflater)");
             binding = inflated;
-            setContentView(getBinding().d);
-            Tracker.getInstance(ContextHolder.context).logEvent("page", (Bundle) EventBuilder.build(11, null, "page", "Result").bundle);
+            setContentView(getBinding().getRoot());
+            FirebaseAnalytics.getInstance(this).logEvent("page", (Bundle) BundleBuilder.build(11, null, "page", "Result").bundle);
             setToolbar(getBinding().toolbar);
             getBinding().toolbar.setNavigationOnClickListener(new NavigationClickListener(this, 0));
             String stringExtra = getIntent().getStringExtra("image_url");
@@ -93,8 +78,8 @@ public final class ResultActivity extends BaseActivity {
             }
             // Success path: the stream is closed with no pending error.
             CloseableKt.closeFinally(inputStream, throwable);
-            getBinding().homeButton.setOnClickListener(new ShareClickListener(stringExtra, this));
-            getBinding().shareButton.setOnClickListener(new NavigationClickListener(this, 1));
+            getBinding().homeButton.setOnClickListener(new NavigationClickListener(this, 1));
+            getBinding().shareButton.setOnClickListener(new ShareClickListener(stringExtra, this));
 
             int count = MainApplication.getInstance().getSharedPreferences("meta", 0).getInt("save_count", 0);
             // Ask for an in-app review on the third visit.
@@ -106,30 +91,13 @@ public final class ResultActivity extends BaseActivity {
                 // Falls back to this activity if there is no application context.
                 Context context = applicationContext == null ? this : applicationContext;
 
-                w_2 wrapper = new w_2(new ReviewManager(context));
-                ReviewManager manager = (ReviewManager) wrapper.b;
-                Logger logger = ReviewManager.logger;
-                logger.log(4, "requestInAppReview (%s)", new Object[]{manager.packageName});
-                Task flow;
+                ReviewManager manager = ReviewManagerFactory.create(context);
                 // Without a usable Play Store service the flow is a task that has already failed,
                 // so the listener still runs and gets the exception.
-                if (manager.service == null) {
-                    logger.log(6, "Play Store app is either not installed or not the official version", new Object[0]);
-                    ReviewException exception = new ReviewException();
-                    flow = new Task<>();
-                    flow.setException(exception);
-                } else {
-                    TaskHolder holder = new TaskHolder(10, null);
-                    manager.service.submit(new ReviewTaskListener(manager, holder, holder));
-                    flow = (Task) holder.task;
-                }
+                Task<ReviewInfo> flow = manager.requestReviewFlow();
                 Intrinsics.checkNotNullExpressionValue(flow, "manager.requestReviewFlow()");
-                ReviewCompleteListener listener = new ReviewCompleteListener(wrapper, this);
-                Executor executor = TaskExecutors.MAIN;
-                flow.listenerQueue.add(new OnCompleteListener<>(executor, listener));
-                // The flow may have completed before the listener was queued; this call makes sure
-                // a completed result is still delivered.
-                flow.dispatchIfComplete();
+                ReviewCompleteListener listener = new ReviewCompleteListener(manager, this);
+                flow.addOnCompleteListener(listener);
             }
             // The count goes up on every visit, so the review request happens exactly once, when
             // the stored value is 2.

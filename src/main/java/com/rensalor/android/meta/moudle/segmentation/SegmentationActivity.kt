@@ -16,7 +16,7 @@ import app.segmentation.SegmentationViewModel
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.rensalor.android.meta.R
 import filter.FilterClickListener
-import h.e_2
+import androidx.appcompat.app.AppCompatActivity
 import kotlinx.coroutines.launch
 import observer.ResultObserver
 import ui.binding.DetailBinding
@@ -25,7 +25,7 @@ import utils.ResUtils
 /**
  * 图形图像识别-抠图
  */
-class SegmentationActivity:e_2() {
+class SegmentationActivity:AppCompatActivity() {
     companion object{
         const val REQUEST_CODE_NONE = 0
 
@@ -44,7 +44,7 @@ class SegmentationActivity:e_2() {
 
     lateinit var binding: DetailBinding
     private var imageUri: String? = null
-    private var resultPath: String? = null
+    var resultPath: String? = null
     val viewModel: SegmentationViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -59,7 +59,7 @@ class SegmentationActivity:e_2() {
                     "page",
                     bundle)
         }
-        v(binding.toolbar)
+        setSupportActionBar(binding.toolbar)
         binding.toolbar.setNavigationOnClickListener {
             onBackPressed()
         }

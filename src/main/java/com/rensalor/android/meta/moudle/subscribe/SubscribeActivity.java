@@ -1,38 +1,36 @@
 package com.rensalor.android.meta.moudle.subscribe;
 
-import analytics.EventLogger;
+import com.google.firebase.analytics.FirebaseAnalytics;
 
 import android.os.Bundle;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 
-import app.BaseActivity;
+import base.BaseActivity;
 
 import ui.binding.SubscribeBinding;
 
 import com.android.billingclient.api.SkuDetails;
 import com.rensalor.android.meta.R;
-import com.rensalor.android.meta.view.SubscribeRecyclerView;
+import com.rensalor.android.meta.view.ScrollerRecyclerView;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.OneArgFunction;
-import functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 
-import lambda.FilterResult;
+import kotlin.jvm.internal.Lambda;
 
-import paywall.ErrorRunnable;
-import paywall.ReadyRunnable;
-import paywall.SubscribeAdapter;
-import paywall.SubscribeClickListener;
+import app.subscribe.ErrorRunnable;
+import app.subscribe.ReadyRunnable;
+import app.subscribe.SubscribeAdapter;
+import app.subscribe.SubscribeClickListener;
 
-import tracker.AnalyticsTracker;
-
-import util.EventBuilder;
+import app.bundle.BundleBuilder;
 import util.PaddingItemDecoration;
 
 import vip.PayManager;
@@ -54,7 +52,7 @@ public final class SubscribeActivity extends BaseActivity {
     public String fromSource = "";
 
     /** Posts a {@link ReadyRunnable} on the UI thread. */
-    public final ZeroArgFunction<Unit> onBillingReady = new ZeroArgFunction<Unit>() {
+    public final Function0<Unit> onBillingReady = new Function0<Unit>() {
         @Override
         public Unit invoke() {
             runOnUiThread(new ReadyRunnable(SubscribeActivity.this, 3));
@@ -63,7 +61,7 @@ public final class SubscribeActivity extends BaseActivity {
     };
 
     /** Posts an {@link ErrorRunnable} with the given message on the UI thread. */
-    public final OneArgFunction<String, Unit> onBillingError = new OneArgFunction<String, Unit>() {
+    public final Function1<String, Unit> onBillingError = new Function1<String, Unit>() {
         @Override
         public Unit invoke(String message) {
             Intrinsics.checkNotNullParameter(message, "it");
@@ -77,11 +75,11 @@ public final class SubscribeActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // Inflates with no parent and without attaching; the root is attached by setContentView
         // below.
-        SubscribeBinding newBinding = (SubscribeBinding) ViewDataBinding.inflateInternal(getLayoutInflater(),
+        SubscribeBinding newBinding = (SubscribeBinding) DataBindingUtil.inflate(getLayoutInflater(),
                 R.layout.activity_subscribe, null, false, null);
         Intrinsics.checkNotNullExpressionValue(newBinding, "inflate(layoutInflater)");
         binding = newBinding;
-        setContentView(getBinding().mRoot);
+        setContentView(getBinding().getRoot());
 
         // A missing "from" extra becomes the empty string, so the event below is logged as "show_"
         // rather than "show_null".
@@ -92,11 +90,11 @@ public final class SubscribeActivity extends BaseActivity {
 
         // Three events are logged on every creation, including recreation after a configuration
         // change.
-        EventLogger.forTracker(AnalyticsTracker.INSTANCE).logEvent("page", (Bundle) EventBuilder.create(11, null, "page", "Subscribe").bundle);
-        EventLogger.forTracker(AnalyticsTracker.INSTANCE).logEvent("subscribe", (Bundle) EventBuilder.create(11, null, "item_id", "show").bundle);
+        FirebaseAnalytics.getInstance(this).logEvent("page", (Bundle) BundleBuilder.build(11, null, "page", "Subscribe").bundle);
+        FirebaseAnalytics.getInstance(this).logEvent("subscribe", (Bundle) BundleBuilder.build(11, null, "item_id", "show").bundle);
         String action = Intrinsics.stringPlus("show_", fromSource);
         Intrinsics.checkNotNullParameter(action, "action");
-        EventLogger.forTracker(AnalyticsTracker.INSTANCE).logEvent("subscribeFrom", (Bundle) EventBuilder.create(11, null, "subscribeFrom", action).bundle);
+        FirebaseAnalytics.getInstance(this).logEvent("subscribeFrom", (Bundle) BundleBuilder.build(11, null, "subscribeFrom", action).bundle);
         setSupportActionBar(getBinding().toolbar);
         // The integer given to each SubscribeClickListener selects which action that listener
         // performs; 0 here is the navigation button, 1 to 7 the buttons below.
@@ -104,7 +102,7 @@ public final class SubscribeActivity extends BaseActivity {
         getBinding().iconRecyclerView.setAdapter(new SubscribeAdapter());
         getBinding().iconRecyclerView.setHasFixedSize(true);
         getBinding().iconRecyclerView.addItemDecoration(new PaddingItemDecoration(getResources().getDimensionPixelSize(R.dimen.subscribe_icon_padding)));
-        SubscribeRecyclerView recyclerView = getBinding().iconRecyclerView;
+        ScrollerRecyclerView recyclerView = getBinding().iconRecyclerView;
         // Slowly scrolls the icon list across eleven screen widths over 70 seconds.
         recyclerView.scroller.startScroll(recyclerView.getScrollX(), INITIAL_STATE, recyclerView.getContext().getResources().getDisplayMetrics().widthPixels * 11, INITIAL_STATE, 70000);
         // The billing client is set up before the price check, so a connection already open from
@@ -136,7 +134,7 @@ public final class SubscribeActivity extends BaseActivity {
     }
 
     /** First callback of the billing connection; posts a {@link ReadyRunnable}. */
-    class ActivityQueryReadyCallback extends FilterResult implements ZeroArgFunction<Unit> {
+    class ActivityQueryReadyCallback extends Lambda<Unit> implements Function0<Unit> {
         ActivityQueryReadyCallback() {
             super(0);
         }
@@ -149,7 +147,7 @@ public final class SubscribeActivity extends BaseActivity {
     }
 
     /** Second callback of the billing connection; posts an {@link ErrorRunnable} with the message. */
-    class ActivityQueryErrorCallback extends FilterResult implements OneArgFunction<String, Unit> {
+    class ActivityQueryErrorCallback extends Lambda<Unit> implements Function1<String, Unit> {
         ActivityQueryErrorCallback() {
             super(1);
         }
@@ -179,21 +177,21 @@ public final class SubscribeActivity extends BaseActivity {
         for (SkuDetails details : PayManager.skuDetailsList) {
             // b() is compared as the product id; a() supplies the already formatted price that
             // fills the %s of each string.
-            if (details.b().equals("year")) {
+            if (details.getSku().equals("year")) {
                 String yearFormat = getString(R.string.for_a_year);
                 Intrinsics.checkNotNullExpressionValue(yearFormat, "getString(R.string.for_a_year)");
-                String yearText = String.format(yearFormat, Arrays.copyOf(new Object[]{details.a()}, 1));
+                String yearText = String.format(yearFormat, Arrays.copyOf(new Object[]{details.getPrice()}, 1));
                 Intrinsics.checkNotNullExpressionValue(yearText, "java.lang.String.format(format, *args)");
                 getBinding().yearPriceText.setText(yearText);
                 String trialFormat = getString(R.string.try_three_days);
                 Intrinsics.checkNotNullExpressionValue(trialFormat, "getString(R.string.try_three_days)");
-                String trialText = String.format(trialFormat, Arrays.copyOf(new Object[]{details.a()}, 1));
+                String trialText = String.format(trialFormat, Arrays.copyOf(new Object[]{details.getPrice()}, 1));
                 Intrinsics.checkNotNullExpressionValue(trialText, "java.lang.String.format(format, *args)");
                 getBinding().trialText.setText(trialText);
                 // Spreads the yearly micros price over 12 months; for example 47,990,000 micros /
                 // 12 / 1,000,000 gives about 3.999 per month for the %f format. A float is used,
                 // so large prices lose precision.
-                float monthlyPrice = (float) (details.b.optLong("price_amount_micros")) / 12.0f / 1000000.0f;
+                float monthlyPrice = (float) (details.getPriceAmountMicros()) / 12.0f / 1000000.0f;
                 String monthlyFormat = getString(R.string.for_a_month_with_f);
                 Intrinsics.checkNotNullExpressionValue(monthlyFormat, "getString(R.string.for_a_month_with_f)");
                 String monthlyText = String.format(monthlyFormat, Arrays.copyOf(new Object[]{Float.valueOf(monthlyPrice)}, 1));
@@ -201,16 +199,16 @@ public final class SubscribeActivity extends BaseActivity {
                 // The savings text is appended directly after the formatted monthly price, with no
                 // separator added here.
                 getBinding().yearMonthlyPriceText.setText(Intrinsics.stringPlus(monthlyText, getString(R.string.save_than_year)));
-            } else if (details.b().equals("month")) {
+            } else if (details.getSku().equals("month")) {
                 String monthFormat = getString(R.string.for_a_month);
                 Intrinsics.checkNotNullExpressionValue(monthFormat, "getString(R.string.for_a_month)");
-                String monthText = String.format(monthFormat, Arrays.copyOf(new Object[]{details.a()}, 1));
+                String monthText = String.format(monthFormat, Arrays.copyOf(new Object[]{details.getPrice()}, 1));
                 Intrinsics.checkNotNullExpressionValue(monthText, "java.lang.String.format(format, *args)");
                 getBinding().monthPriceText.setText(monthText);
-            } else if (details.b().equals("week")) {
+            } else if (details.getSku().equals("week")) {
                 String weekFormat = getString(R.string.for_a_week);
                 Intrinsics.checkNotNullExpressionValue(weekFormat, "getString(R.string.for_a_week)");
-                String weekText = String.format(weekFormat, Arrays.copyOf(new Object[]{details.a()}, 1));
+                String weekText = String.format(weekFormat, Arrays.copyOf(new Object[]{details.getPrice()}, 1));
                 Intrinsics.checkNotNullExpressionValue(weekText, "java.lang.String.format(format, *args)");
                 getBinding().weekPriceText.setText(weekText);
             }

@@ -1,37 +1,35 @@
 package com.rensalor.android.meta.moudle.subscribe;
 
-import analytics.EventLogger;
+import com.google.firebase.analytics.FirebaseAnalytics;
 
 import android.graphics.Bitmap;
 import android.os.Bundle;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 
-import app.BaseActivity;
+import base.BaseActivity;
 
 import ui.binding.SubscribeImageBinding;
 
 import com.android.billingclient.api.SkuDetails;
 import com.rensalor.android.meta.R;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.OneArgFunction;
-import functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 
-import lambda.FilterResult;
+import kotlin.jvm.internal.Lambda;
 
-import paywall.ImageErrorRunnable;
-import paywall.ImageReadyRunnable;
-import paywall.SubscribeImageClickListener;
+import app.subscribe.ImageErrorRunnable;
+import app.subscribe.ImageReadyRunnable;
+import app.subscribe.SubscribeImageClickListener;
 
-import tracker.AnalyticsTracker;
-
-import util.EventBuilder;
+import app.bundle.BundleBuilder;
 
 import vip.PayManager;
 
@@ -44,10 +42,10 @@ public final class SubscribeImageActivity extends BaseActivity {
     /** Binding for the activity_subscribe_image layout. */
     public SubscribeImageBinding imageBinding;
     /** Source page identifier used for analytics tracking. */
-    public String fromSource = "Edit_";
+    public String subscribeFrom = "Edit_";
 
     /** Posts an {@link ImageReadyRunnable} on the UI thread. */
-    public final ZeroArgFunction<Unit> onBillingReady = new ZeroArgFunction<Unit>() {
+    public final Function0<Unit> purchaseSuccessCallback = new Function0<Unit>() {
         @Override
         public Unit invoke() {
             runOnUiThread(new ImageReadyRunnable(SubscribeImageActivity.this, 1));
@@ -56,7 +54,7 @@ public final class SubscribeImageActivity extends BaseActivity {
     };
 
     /** Posts an {@link ImageErrorRunnable} with the given message on the UI thread. */
-    public final OneArgFunction<String, Unit> onBillingError = new OneArgFunction<String, Unit>() {
+    public final Function1<String, Unit> purchaseFailCallback = new Function1<String, Unit>() {
         @Override
         public Unit invoke(String message) {
             Intrinsics.checkNotNullParameter(message, "it");
@@ -71,21 +69,21 @@ public final class SubscribeImageActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        SubscribeImageBinding newBinding = (SubscribeImageBinding) ViewDataBinding.inflateInternal(getLayoutInflater(),
+        SubscribeImageBinding newBinding = (SubscribeImageBinding) DataBindingUtil.inflate(getLayoutInflater(),
                 R.layout.activity_subscribe_image, null, false, null);
         Intrinsics.checkNotNullExpressionValue(newBinding, "inflate(layoutInflater)");
         imageBinding = newBinding;
-        setContentView(getBinding().mRoot);
+        setContentView(getBinding().getRoot());
 
         String stringExtra = getIntent().getStringExtra("from");
         // A missing extra becomes "", so the event is logged as "show_".
-        fromSource = stringExtra == null ? "" : stringExtra;
+        subscribeFrom = stringExtra == null ? "" : stringExtra;
 
-        EventLogger.forTracker(AnalyticsTracker.INSTANCE).logEvent("page", (Bundle) EventBuilder.create(11, null, "page", "Subscribe").bundle);
-        EventLogger.forTracker(AnalyticsTracker.INSTANCE).logEvent("subscribe", (Bundle) EventBuilder.create(11, null, "item_id", "show").bundle);
-        String action = Intrinsics.stringPlus("show_", fromSource);
+        FirebaseAnalytics.getInstance(this).logEvent("page", (Bundle) BundleBuilder.build(11, null, "page", "Subscribe").bundle);
+        FirebaseAnalytics.getInstance(this).logEvent("subscribe", (Bundle) BundleBuilder.build(11, null, "item_id", "show").bundle);
+        String action = Intrinsics.stringPlus("show_", subscribeFrom);
         Intrinsics.checkNotNullParameter(action, "action");
-        EventLogger.forTracker(AnalyticsTracker.INSTANCE).logEvent("subscribeFrom", (Bundle) EventBuilder.create(11, null, "subscribeFrom", action).bundle);
+        FirebaseAnalytics.getInstance(this).logEvent("subscribeFrom", (Bundle) BundleBuilder.build(11, null, "subscribeFrom", action).bundle);
 
         setSupportActionBar(getBinding().toolbar);
         getBinding().toolbar.setNavigationOnClickListener(new SubscribeImageClickListener(this, 0));
@@ -120,7 +118,7 @@ public final class SubscribeImageActivity extends BaseActivity {
     }
 
     /** First callback of the billing connection; posts an {@link ImageReadyRunnable}. */
-    class ImageQueryReadyCallback extends FilterResult implements ZeroArgFunction<Unit> {
+    class ImageQueryReadyCallback extends Lambda<Unit> implements Function0<Unit> {
         ImageQueryReadyCallback() {
             super(0);
         }
@@ -133,7 +131,7 @@ public final class SubscribeImageActivity extends BaseActivity {
     }
 
     /** Second callback of the billing connection; posts an {@link ImageErrorRunnable} with the message. */
-    class ImageQueryErrorCallback extends FilterResult implements OneArgFunction<String, Unit> {
+    class ImageQueryErrorCallback extends Lambda<Unit> implements Function1<String, Unit> {
         ImageQueryErrorCallback() {
             super(1);
         }
@@ -157,22 +155,22 @@ public final class SubscribeImageActivity extends BaseActivity {
     public final void showPrices() {
         getBinding().priceLayout.setVisibility(0);
         for (SkuDetails details : PayManager.skuDetailsList) {
-            if (details.b().equals("year")) {
+            if (details.getSku().equals("year")) {
                 String yearFormat = getString(R.string.for_a_year);
                 Intrinsics.checkNotNullExpressionValue(yearFormat, "getString(R.string.for_a_year)");
-                String yearText = String.format(yearFormat, Arrays.copyOf(new Object[]{details.a()}, 1));
+                String yearText = String.format(yearFormat, Arrays.copyOf(new Object[]{details.getPrice()}, 1));
                 Intrinsics.checkNotNullExpressionValue(yearText, "java.lang.String.format(format, *args)");
                 getBinding().yearPriceText.setText(yearText);
-            } else if (details.b().equals("month")) {
+            } else if (details.getSku().equals("month")) {
                 String monthFormat = getString(R.string.for_a_month);
                 Intrinsics.checkNotNullExpressionValue(monthFormat, "getString(R.string.for_a_month)");
-                String monthText = String.format(monthFormat, Arrays.copyOf(new Object[]{details.a()}, 1));
+                String monthText = String.format(monthFormat, Arrays.copyOf(new Object[]{details.getPrice()}, 1));
                 Intrinsics.checkNotNullExpressionValue(monthText, "java.lang.String.format(format, *args)");
                 getBinding().monthPriceText.setText(monthText);
-            } else if (details.b().equals("year_1399")) {
+            } else if (details.getSku().equals("year_1399")) {
                 String offerFormat = getString(R.string.special_offer);
                 Intrinsics.checkNotNullExpressionValue(offerFormat, "getString(R.string.special_offer)");
-                String offerText = String.format(offerFormat, Arrays.copyOf(new Object[]{details.a()}, 1));
+                String offerText = String.format(offerFormat, Arrays.copyOf(new Object[]{details.getPrice()}, 1));
                 Intrinsics.checkNotNullExpressionValue(offerText, "java.lang.String.format(format, *args)");
                 getBinding().offerPriceText.setText(offerText);
             }

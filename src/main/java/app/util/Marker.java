@@ -1,0 +1,7 @@
+package app.util;
+
+/**
+ * Marks the shared placeholder values.
+ */
+public interface Marker {
+}
