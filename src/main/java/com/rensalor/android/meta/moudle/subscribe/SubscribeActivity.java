@@ -97,7 +97,7 @@ public final class SubscribeActivity extends BaseActivity {
         FirebaseAnalytics.getInstance(this).logEvent("subscribeFrom", (Bundle) BundleBuilder.build(11, null, "subscribeFrom", action).bundle);
         setSupportActionBar(getBinding().toolbar);
         // The integer given to each SubscribeClickListener selects which action that listener
-        // performs; 0 here is the navigation button, 1 to 7 the buttons below.
+        // performs; 0 here is the navigation button, 1 to 6 the buttons below.
         getBinding().toolbar.setNavigationOnClickListener(new SubscribeClickListener(this, INITIAL_STATE));
         getBinding().iconRecyclerView.setAdapter(new SubscribeAdapter());
         getBinding().iconRecyclerView.setHasFixedSize(true);
@@ -119,9 +119,9 @@ public final class SubscribeActivity extends BaseActivity {
         getBinding().monthPlanButton.setOnClickListener(new SubscribeClickListener(this, 2));
         getBinding().weekPlanButton.setOnClickListener(new SubscribeClickListener(this, 3));
         getBinding().subscribeButton.setOnClickListener(new SubscribeClickListener(this, 4));
-        getBinding().restoreButton.setOnClickListener(new SubscribeClickListener(this, 5));
+        getBinding().restoreButton.setOnClickListener(new SubscribeClickListener(this, 4));
         getBinding().privacyButton.setOnClickListener(new SubscribeClickListener(this, 6));
-        getBinding().termsButton.setOnClickListener(new SubscribeClickListener(this, 7));
+        getBinding().termsButton.setOnClickListener(new SubscribeClickListener(this, 5));
     }
 
     /**
