@@ -26,7 +26,7 @@ class PhotoAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PhotoViewHolder {
         val size = parent.resources.displayMetrics.widthPixels / 3
         val imageView = ImageView(parent.context)
-        imageView.layoutParams = ViewGroup.LayoutParams(size, size)
+        imageView.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, size)
         imageView.scaleType = ImageView.ScaleType.CENTER_CROP
         return PhotoViewHolder(imageView)
     }
