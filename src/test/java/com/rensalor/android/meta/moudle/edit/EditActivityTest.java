@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testutil.MainLooper.waitFor;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -33,7 +34,6 @@ import org.robolectric.fakes.RoboMenuItem;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.function.BooleanSupplier;
 
 import filter.FilterData;
 import testutil.MediaFiles;
@@ -52,14 +52,6 @@ public class EditActivityTest {
             face.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         cutOut = file.getAbsolutePath();
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     private EditActivity start(String filter) throws InterruptedException {

@@ -3,6 +3,7 @@ package com.rensalor.android.meta.moudle.photo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
+import static testutil.MainLooper.waitFor;
 
 import android.app.Activity;
 import android.content.ContentProvider;
@@ -12,7 +13,6 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
-import android.os.Looper;
 import android.provider.MediaStore;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -63,11 +63,7 @@ public class PhotoActivityTest {
         Intent intent = new Intent().putExtra("filter", "meta7");
         PhotoActivity activity = Robolectric.buildActivity(PhotoActivity.class, intent).setup().get();
         RecyclerView list = activity.findViewById(R.id.recycler_view);
-        for (int i = 0; i < 200 && list.getAdapter() == null; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        waitFor(() -> list.getAdapter() != null);
         return activity;
     }
 

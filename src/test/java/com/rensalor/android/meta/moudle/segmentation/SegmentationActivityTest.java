@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testutil.MainLooper.waitFor;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -11,7 +12,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 
 import com.rensalor.android.meta.R;
@@ -44,11 +44,7 @@ public class SegmentationActivityTest {
     private static SegmentationActivity start(String uri) throws InterruptedException {
         Intent intent = new Intent().putExtra("filter", "meta3").putExtra("image_uri", uri);
         SegmentationActivity activity = Robolectric.buildActivity(SegmentationActivity.class, intent).setup().get();
-        for (int i = 0; i < 300 && activity.binding.emptyGroup.getVisibility() == View.VISIBLE; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        waitFor(() -> activity.binding.emptyGroup.getVisibility() != View.VISIBLE);
         return activity;
     }
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testutil.MainLooper.waitFor;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -31,7 +32,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.function.BooleanSupplier;
 
 import app.subscribe.RestoreFailCallback;
 import app.subscribe.VipCheckCallback;
@@ -52,14 +52,6 @@ public class SubscribeActivityTest {
         FilterRules.isVip = false;
         FilterRules.isSubscribed = false;
         SubscribeImageActivity.pendingBitmap = null;
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     private static SkuDetails sku(String id, String price, long micros) throws Exception {
