@@ -5,6 +5,8 @@ import android.content.ContentUris
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import android.view.Menu
+import android.view.MenuItem
 import android.provider.MediaStore
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
@@ -13,6 +15,7 @@ import actions.NavigationClickListener
 import app.bundle.BundleBuilder
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.rensalor.android.meta.MainApplication
+import com.rensalor.android.meta.R
 import com.rensalor.android.meta.moudle.segmentation.SegmentationActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -49,6 +52,19 @@ class PhotoActivity : AppCompatActivity() {
             }
 
         }
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        menuInflater.inflate(R.menu.photo, menu)
+        return true
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.itemId == R.id.gallery) {
+            startActivityForResult(Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 11)
+            return true
+        }
+        return super.onOptionsItemSelected(item)
     }
 
     override fun onCreate(

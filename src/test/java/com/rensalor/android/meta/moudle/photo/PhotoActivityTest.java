@@ -14,6 +14,7 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class PhotoActivityTest {
@@ -89,8 +91,16 @@ public class PhotoActivityTest {
     }
 
     @Test
-    public void pickerResultOpensTheCutOutOnlyWhenOk() throws Exception {
+    public void galleryItemOpensThePickerAndItsResultOpensTheCutOutOnlyWhenOk() throws Exception {
         PhotoActivity activity = start(new long[][]{});
+        TextView gallery = activity.findViewById(R.id.gallery);
+        assertEquals("Gallery", gallery.getText().toString());
+        gallery.performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, picker.intent.getAction());
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, picker.intent.getData());
+        assertEquals(11, picker.requestCode);
+        shadowOf(activity).clearNextStartedActivities();
         Uri picked = Uri.parse("content://picker/photo/9");
         activity.onActivityResult(11, Activity.RESULT_CANCELED, null);
         assertNull(shadowOf(activity).getNextStartedActivity());
