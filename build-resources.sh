@@ -1,7 +1,9 @@
 #!/bin/bash
 # Unpacks the AARs that Maven fetched into target/aars, puts their classes into target/classes,
-# and compiles the app's and the libraries' resources with Debian's aapt into R and a resource APK
-# that Robolectric reads through test_config.properties.
+# rewrites what Debian's aapt can't read in their resources (<id> items, ids used before they are
+# declared, android: attrs redeclared with a format), and compiles the app's and the libraries'
+# resources with Debian's aapt into R and a resource APK that Robolectric reads through
+# test_config.properties.
 set -eu
 cd "$(dirname "$0")"
 t=target
@@ -14,7 +16,9 @@ for aar in $t/aars/*.aar; do
     [ -f "$dir/classes.jar" ] && unzip -qo "$dir/classes.jar" -d $t/classes
     for jar in "$dir"/libs/*.jar; do [ -f "$jar" ] && unzip -qo "$jar" -d $t/classes; done
     [ -d "$dir/res" ] && find "$dir/res" -path '*values*' -name '*.xml' \
-      -exec sed -i -E 's#<id name="([^"]*)"[[:space:]]*/>#<item type="id" name="\1"/>#g' {} +
+      -exec sed -i -E -e 's#<id name="([^"]*)"[[:space:]]*/>#<item type="id" name="\1"/>#g' \
+      -e 's#<attr format="[^"]*" name="(android:[^"]*)"#<attr name="\1"#g' {} +
+    [ -d "$dir/res" ] && find "$dir/res" -path '*layout*' -name '*.xml' -exec sed -i 's#"@id/#"@+id/#g' {} +
   fi
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
     res+=(-S "$dir/res")

@@ -63,7 +63,8 @@ public class FontCallbackTest {
 
     @Test
     public void textAppearanceFakesTheStyleTheFaceLacks() {
-        TextAppearance appearance = new TextAppearance(new ContextThemeWrapper(RuntimeEnvironment.getApplication(), com.rensalor.android.meta.R.style.AppTheme), R.style.Base_TextAppearance_MaterialComponents_Badge);
+        ContextThemeWrapper appearanceContext = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), com.rensalor.android.meta.R.style.AppTheme);
+        TextAppearance appearance = new TextAppearance(appearanceContext, R.style.Base_TextAppearance_MaterialComponents_Badge);
         assertEquals(Typeface.BOLD, appearance.textStyle);
         TextPaint paint = new TextPaint();
         appearance.applyStyleToPaint(paint, Typeface.DEFAULT);
@@ -76,6 +77,12 @@ public class FontCallbackTest {
         appearance.applyStyleToPaint(paint, Typeface.defaultFromStyle(Typeface.ITALIC));
         assertTrue(paint.isFakeBoldText());
         assertEquals(0f, paint.getTextSkewX(), 0f);
+
+        new TextAppearance(appearanceContext, R.style.TextAppearance_MaterialComponents_Button).applyStyleToPaint(paint, Typeface.DEFAULT);
+        assertEquals(0.0892857f, paint.getLetterSpacing(), 1e-6f);
+        paint.setLetterSpacing(0.5f);
+        new TextAppearance(appearanceContext, R.style.TextAppearance_Design_Counter).applyStyleToPaint(paint, Typeface.DEFAULT);
+        assertEquals(0.5f, paint.getLetterSpacing(), 0f);
     }
 
     @Test
