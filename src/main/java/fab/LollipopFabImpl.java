@@ -100,14 +100,12 @@ public class LollipopFabImpl extends FloatingActionButtonImpl {
 
         if (shouldAddPadding()) {
             updatePadding();
-            throw null;
         }
     }
 
     @Override
     public void onCompatShadowChanged() {
         updatePadding();
-        throw null;
     }
 
     @Override

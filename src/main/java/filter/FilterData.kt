@@ -609,7 +609,7 @@ class FilterData(
             R.drawable.ic_main_meta2_19,
             R.drawable.ic_edit_meta2_19,
             "bg/bg_meta2_19.webp",
-            "mask/mask_meta2_29.webp",
+            "mask/mask_meta2_19.webp",
             1.21f,
             true
         )

@@ -49,6 +49,20 @@ public class LollipopFabImplTest {
     }
 
     @Test
+    public void shadowAndElevationChangesPassThePaddingOn() {
+        FloatingActionButton view = button();
+        view.setElevation(4f);
+        Delegate delegate = new Delegate();
+        delegate.compatPadding = true;
+        LollipopFabImpl impl = new LollipopFabImpl(view, delegate);
+        impl.onCompatShadowChanged();
+        assertEquals(new Rect(4, 6, 4, 6), delegate.padding);
+        delegate.compatPadding = false;
+        impl.onElevationsChanged(2f, 3f, 6f);
+        assertEquals(new Rect(-30, -30, -30, -30), delegate.padding);
+    }
+
+    @Test
     public void rotationListenerFollowsTheView() {
         FloatingActionButton view = button();
         LollipopFabImpl impl = new LollipopFabImpl(view, new Delegate());

@@ -32,20 +32,20 @@ public final class MakeFilterData {
     }
 
     /**
-     * Mask bits select defaults: 1 for result, 4 for errorMessage, 8 for showVip. The no-argument
-     * form passes 31, giving false, an empty message and false. bitmapArray and vipBitmap always
-     * start null.
+     * Mask bits select defaults: 1 for result, 2 for bitmapArray, 4 for errorMessage, 8 for showVip,
+     * 16 for vipBitmap. The no-argument form passes 31, giving false, null, an empty message, false
+     * and null.
      */
     public MakeFilterData(boolean z, Bitmap[] bitmapArr, String str, boolean z2, Bitmap bitmap, int i) {
         boolean z3 = (i & 1) != 0 ? false : z;
-        String str2 = (i & 4) != 0 ? "" : null;
+        String str2 = (i & 4) != 0 ? "" : str;
         boolean z4 = (i & 8) != 0 ? false : z2;
         Intrinsics.checkNotNullParameter(str2, "errorMessage");
         this.result = z3;
-        this.bitmapArray = null;
+        this.bitmapArray = (i & 2) != 0 ? null : bitmapArr;
         this.errorMessage = str2;
         this.showVip = z4;
-        this.vipBitmap = null;
+        this.vipBitmap = (i & 16) != 0 ? null : bitmap;
     }
 
     public boolean equals(Object obj) {

@@ -10,7 +10,7 @@ import android.view.Menu
 import android.view.MenuItem
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
-import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.lifecycleScope
 import actions.NavigationClickListener
 import app.bundle.BundleBuilder
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -86,7 +86,7 @@ class PhotoActivity : AppCompatActivity() {
         filter = intent.getStringExtra("filter")!!
 
         // 启动协程加载相册数据
-        viewModel.viewModelScope.launch {
+        lifecycleScope.launch {
             // The MediaStore query runs on the IO dispatcher. The rest of the coroutine continues
             // on the scope's own dispatcher, where the adapter is set.
             val photoList = withContext(Dispatchers.IO) {

@@ -19,6 +19,7 @@ import android.provider.MediaStore;
 import android.view.View;
 
 import app.anime.FilterAdapter;
+import app.anime.MakeFilterData;
 
 import com.rensalor.android.meta.R;
 import com.rensalor.android.meta.moudle.result.ResultActivity;
@@ -34,6 +35,8 @@ import org.robolectric.fakes.RoboMenuItem;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.HashSet;
+import java.util.Set;
 
 import filter.FilterData;
 import testutil.MediaFiles;
@@ -123,5 +126,24 @@ public class EditActivityTest {
         assertSame(activity.getViewModel().filterData.vipBitmap, SubscribeImageActivity.pendingBitmap);
         assertEquals(900, SubscribeImageActivity.pendingBitmap.getWidth());
         assertTrue(MediaFiles.inserted.isEmpty());
+    }
+
+    @Test
+    public void eachFilterHasItsOwnMask() throws Exception {
+        Set<String> masks = new HashSet<>();
+        for (FilterData filter : FilterData.all) {
+            RuntimeEnvironment.getApplication().getAssets().open(filter.getMaskAssets()).close();
+            masks.add(filter.getMaskAssets());
+        }
+        assertEquals(FilterData.all.size(), masks.size());
+    }
+
+    @Test
+    public void layersKeepWhatTheyAreGiven() {
+        Bitmap[] layers = new Bitmap[0];
+        MakeFilterData data = new MakeFilterData(false, layers, "No face", false, null, 0);
+        assertEquals("No face", data.errorMessage);
+        assertSame(layers, data.bitmapArray);
+        assertEquals("", new MakeFilterData().errorMessage);
     }
 }
