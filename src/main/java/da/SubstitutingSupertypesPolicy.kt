@@ -8,15 +8,15 @@ import org.jetbrains.kotlin.types.checker.ClassicTypeSystemContext
 import org.jetbrains.kotlin.types.model.KotlinTypeMarker
 import org.jetbrains.kotlin.types.model.SimpleTypeMarker
 
-class a_2(
-    @JvmField val a: ClassicTypeSystemContext,
-    @JvmField val b: TypeSubstitutor
+class SubstitutingSupertypesPolicy(
+    @JvmField val context: ClassicTypeSystemContext,
+    @JvmField val substitutor: TypeSubstitutor
 ) : TypeCheckerState.SupertypesPolicy.DoCustomTransform() {
     override fun transformType(state: TypeCheckerState, type: KotlinTypeMarker): SimpleTypeMarker {
-        // The r result is cast to h0_2; any other type throws ClassCastException.
-        val result = with(a) { type.lowerBoundIfFlexible() } as KotlinType
-        val projection = b.safeSubstitute(result, Variance.INVARIANT)
-        // Throws if a returns null.
-        return with(a) { projection.asRigidType() }!!
+        // The lower bound is cast to KotlinType; any other type throws ClassCastException.
+        val result = with(context) { type.lowerBoundIfFlexible() } as KotlinType
+        val projection = substitutor.safeSubstitute(result, Variance.INVARIANT)
+        // Throws if asRigidType returns null.
+        return with(context) { projection.asRigidType() }!!
     }
 }
