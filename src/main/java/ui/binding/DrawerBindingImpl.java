@@ -47,7 +47,7 @@ public class DrawerBindingImpl extends DrawerBinding {
 
 
         synchronized(this) {
-            // Uses bit 0x2 rather than 0x1. Any non-zero value still makes r() report pending
+            // Uses bit 0x2 rather than 0x1. Any non-zero value still makes hasPendingBindings() report pending
             // changes.
             dirtyFlags = 0x2L;
         }

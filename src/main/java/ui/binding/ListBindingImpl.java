@@ -42,7 +42,7 @@ public class ListBindingImpl extends ListBinding {
 
 
         synchronized(this) {
-            // Starts dirty so the first pass run by x() is pending.
+            // Starts dirty so the first pass run by requestRebind() is pending.
             dirtyFlags = 0x1L;
         }
         requestRebind();

@@ -85,7 +85,7 @@ public class MainLayoutBindingImpl extends MainLayoutBinding {
 
 
         synchronized(this) {
-            // Marks the initial state dirty before x() so the first pass treats all bindings as
+            // Marks the initial state dirty before requestRebind() so the first pass treats all bindings as
             // pending.
             dirtyFlags = 0x1L;
         }
@@ -98,7 +98,7 @@ public class MainLayoutBindingImpl extends MainLayoutBinding {
     @Override
     public void executeBindings() {
         synchronized(this) {
-                // After this, r() reports no pending changes until the flags are set again.
+                // After this, hasPendingBindings() reports no pending changes until the flags are set again.
                 dirtyFlags = 0x0L;
         }
     }

@@ -53,7 +53,7 @@ public class ShareBindingImpl extends ShareBinding {
 
 
         synchronized(this) {
-            // Marked dirty before x() so the initial pass is pending.
+            // Marked dirty before requestRebind() so the initial pass is pending.
             dirtyFlags = 0x1L;
         }
         requestRebind();

@@ -35,7 +35,7 @@ public final class MainApplication extends Application {
         ArrayList fourthList = new ArrayList<>();
         // The registry's list constructor is private to coil; the public one starts with the same four empty lists.
         builder.componentRegistry(new ComponentRegistry());
-        // Set on the builder before a() builds appComponent, so the component only sees values
+        // Set on the builder before build() makes appComponent, so the component only sees values
         // assigned before that call.
         builder.availableMemoryPercentage(0.25);
         appComponent = builder.build();

@@ -175,7 +175,7 @@ public final class SubscribeActivity extends BaseActivity {
         getBinding().planLayout.setVisibility(INITIAL_STATE);
         getBinding().offerLayout.setVisibility(INITIAL_STATE);
         for (SkuDetails details : PayManager.skuDetailsList) {
-            // b() is compared as the product id; a() supplies the already formatted price that
+            // getSku() is compared as the product id; getPrice() supplies the already formatted price that
             // fills the %s of each string.
             if (details.getSku().equals("year")) {
                 String yearFormat = getString(R.string.for_a_year);
