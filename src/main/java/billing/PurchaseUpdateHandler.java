@@ -3,6 +3,7 @@ package billing;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 
+import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.PurchasesUpdatedListener;
@@ -53,16 +54,16 @@ public final class PurchaseUpdateHandler
 									     List<Purchase> purchases) {
 		PayManager instance = PayManager.INSTANCE;
 		Intrinsics.checkNotNullParameter(result, "billingResult");
-		int x = result.getResponseCode();
-		if (x == 0 && purchases != null) {
+		int responseCode = result.getResponseCode();
+		if (responseCode == BillingClient.BillingResponseCode.OK && purchases != null) {
 			for (Purchase purchase : purchases) BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HandlePurchaseTask(purchase, null));
-		} else if (x == 1) {
+		} else if (responseCode == BillingClient.BillingResponseCode.USER_CANCELED) {
 			Function1<? super String, Unit> failure = PayManager.failureCallback;
 			if (failure != null) {
 				failure.invoke("user_canceled");
 				instance.clearCallbacks();
 			}
-		} else if (x == 7) {
+		} else if (responseCode == BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED) {
 			String productId = "year";
 			String purchaseToken = "";
 			if (purchases != null && purchases.size() > 0) {
@@ -80,7 +81,7 @@ public final class PurchaseUpdateHandler
 		} else {
 			Function1<? super String, Unit> failure2 = PayManager.failureCallback;
 			if (failure2 != null) {
-				failure2.invoke("purchasesUpdatedListener_else_" + x);
+				failure2.invoke("purchasesUpdatedListener_else_" + responseCode);
 				instance.clearCallbacks();
 			}
 		}

@@ -80,7 +80,7 @@ public class LollipopFabImpl extends FloatingActionButtonImpl {
         // step.
         animators.add(ObjectAnimator.ofFloat(view, "elevation", elevation).setDuration(0));
 
-        if (Build.VERSION.SDK_INT <= 24) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.N) {
             // Up to API 24, hold the current translationZ before animating it back to 0
             animators.add(ObjectAnimator.ofFloat(view, View.TRANSLATION_Z,
                     view.getTranslationZ()).setDuration(100));

@@ -48,7 +48,7 @@ object PayManager {
     private val lambdaPurchaseListener =
         PurchasesUpdatedListener { billingResult, purchases ->
             when (billingResult.responseCode) {
-                0 -> {
+                BillingClient.BillingResponseCode.OK -> {
                     // 订阅购买成功
                     if (!purchases.isNullOrEmpty()) {
                         val purchase = purchases[0]
@@ -63,7 +63,7 @@ object PayManager {
                         }
                     }
                 }
-                1 -> {
+                BillingClient.BillingResponseCode.USER_CANCELED -> {
                     Log.e("goole支付", "user cancelled purchase")
                 }
                 else -> {
@@ -114,7 +114,7 @@ object PayManager {
         val skuDetailsResult = withContext(Dispatchers.IO) {
             billingClient!!.querySkuDetails(params.build())
         }
-        if (skuDetailsResult.billingResult.responseCode == 0 && skuDetailsResult.skuDetailsList != null) {
+        if (skuDetailsResult.billingResult.responseCode == BillingClient.BillingResponseCode.OK && skuDetailsResult.skuDetailsList != null) {
             skuDetailsList = skuDetailsResult.skuDetailsList
             onSuccess?.let {
                 onSuccess.invoke()
@@ -146,7 +146,7 @@ object PayManager {
         val billingFlowParams =
             BillingFlowParams.newBuilder().setSkuDetails(skuDetails!!).build()
         val responseCode = billingClient!!.launchBillingFlow(activity, billingFlowParams).responseCode
-        if (responseCode != 0) {
+        if (responseCode != BillingClient.BillingResponseCode.OK) {
             failureCallback?.let {
                 it.invoke("launch_else_" + responseCode)
                 clearCallbacks()
@@ -187,7 +187,7 @@ object PayManager {
             .setSubscriptionUpdateParams(
                 BillingFlowParams.SubscriptionUpdateParams.newBuilder()
                     .setOldPurchaseToken(sp.getString("token", "")!!)
-                    .setSubscriptionReplacementMode(1)
+                    .setSubscriptionReplacementMode(BillingFlowParams.SubscriptionUpdateParams.ReplacementMode.WITH_TIME_PRORATION)
                     .build()
             )
             .setSkuDetails(skuDetails!!).build()
@@ -233,7 +233,7 @@ object PayManager {
 
         override fun onBillingSetupFinished(billingResult: BillingResult) {
             when (billingResult.responseCode) {
-                0 -> {
+                BillingClient.BillingResponseCode.OK -> {
                     if (queryActive) queryActivePurchases(null, null)
                     if (skuDetailsList != null) {
                         onSuccess?.let {
@@ -293,7 +293,7 @@ object PayManager {
                 acknowledgePurchaseParams.build()
             )
         }.apply {
-            if (this.responseCode == 0) {
+            if (this.responseCode == BillingClient.BillingResponseCode.OK) {
                 successCallback?.let {
                     FilterRules.PayVip(true, purchase.skus[0], purchase.purchaseToken)
                     it.invoke()

@@ -32,8 +32,8 @@ public final class EditClickListener implements View.OnClickListener {
             default:
                 activity = this.activity;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                // 8 is View.GONE, so the overlay also stops taking layout space.
-                activity.getBinding().guideGroup.setVisibility(8);
+                // GONE, so the overlay also stops taking layout space.
+                activity.getBinding().guideGroup.setVisibility(View.GONE);
                 return;
         }
     }

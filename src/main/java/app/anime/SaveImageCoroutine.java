@@ -72,7 +72,7 @@ public final class SaveImageCoroutine extends LambdaCoroutine implements Functio
             // From API 29 the store places the file by relative_path under Pictures. Older
             // versions need an absolute path in _data under DCIM/Camera, so that directory is
             // created first.
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 contentValues.put("relative_path", Environment.DIRECTORY_PICTURES);
             } else {
                 File file = new File(Environment.getExternalStorageDirectory(), Intrinsics.stringPlus(Environment.DIRECTORY_DCIM, "/Camera"));

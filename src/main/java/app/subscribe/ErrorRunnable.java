@@ -2,6 +2,7 @@ package app.subscribe;
 
 import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.Toast;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
@@ -36,7 +37,7 @@ public final class ErrorRunnable implements Runnable
 				BundleBuilder params = new BundleBuilder(11, null);
 				params.put("item_id", str2);
 				analytics.logEvent("subscribe", (Bundle) params.bundle);
-				subscribeActivity.getBinding().loadingView.setVisibility(8);
+				subscribeActivity.getBinding().loadingView.setVisibility(View.GONE);
 				// The loading view is already hidden here. A finishing activity gets no dialog,
 				// and any failure building or showing it is ignored.
 				if (subscribeActivity.isFinishing()) {
@@ -72,7 +73,7 @@ public final class ErrorRunnable implements Runnable
 				BundleBuilder params = new BundleBuilder(11, null);
 				params.put("item_id", str3);
 				analytics.logEvent("subscribe", (Bundle) params.bundle);
-				Toast.makeText(subscribeActivity, R.string.purchase_fail, 1).show();
+				Toast.makeText(subscribeActivity, R.string.purchase_fail, Toast.LENGTH_LONG).show();
 			}
 		}
 	}

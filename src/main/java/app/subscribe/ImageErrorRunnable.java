@@ -1,6 +1,7 @@
 package app.subscribe;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.Toast;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
@@ -48,7 +49,7 @@ public final class ImageErrorRunnable implements Runnable {
         BundleBuilder params = new BundleBuilder(11, null);
         params.put("item_id", action);
         analytics.logEvent("subscribe", (Bundle) params.bundle);
-        activity.getBinding().loadingView.setVisibility(8);
+        activity.getBinding().loadingView.setVisibility(View.GONE);
         // The dialog is built only while the activity is not finishing. Any exception from showing
         // it is swallowed, so the only visible result is the hidden progress view.
         if (!activity.isFinishing()) {
@@ -79,7 +80,7 @@ public final class ImageErrorRunnable implements Runnable {
         BundleBuilder params = new BundleBuilder(11, null);
         params.put("item_id", action);
         analytics.logEvent("subscribe", (Bundle) params.bundle);
-        Toast.makeText(activity, R.string.purchase_fail, 1).show();
+        Toast.makeText(activity, R.string.purchase_fail, Toast.LENGTH_LONG).show();
         return;
       }
     }

@@ -2,6 +2,7 @@ package app.subscribe;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.Toast;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -30,8 +31,8 @@ public final class ImageReadyRunnable implements Runnable {
   public final void run() {
     switch (mode) {
       case 0: {
-        // 8 is View.GONE, so the progress view no longer takes space once the content shows.
-        activity.getBinding().loadingView.setVisibility(8);
+        // GONE, so the progress view no longer takes space once the content shows.
+        activity.getBinding().loadingView.setVisibility(View.GONE);
         activity.showPrices();
         return;
       }
@@ -48,7 +49,7 @@ public final class ImageReadyRunnable implements Runnable {
         BundleBuilder fromParams = new BundleBuilder(11, null);
         fromParams.put("subscribeFrom", action);
         fromAnalytics.logEvent("subscribeFrom", (Bundle) fromParams.bundle);
-        Toast.makeText(activity, R.string.becoming_a_vip, 1).show();
+        Toast.makeText(activity, R.string.becoming_a_vip, Toast.LENGTH_LONG).show();
         activity.finish();
         return;
       }

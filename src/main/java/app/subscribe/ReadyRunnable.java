@@ -4,6 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.app.Activity;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.Toast;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -30,7 +31,7 @@ public final class ReadyRunnable implements Runnable
 			case 0 -> {
 				SubscribeActivity subscribeActivity = this.activity;
 				Intrinsics.checkNotNullParameter(subscribeActivity, "this$0");
-				subscribeActivity.getBinding().loadingView.setVisibility(8);
+				subscribeActivity.getBinding().loadingView.setVisibility(View.GONE);
 				subscribeActivity.showPrices();
 			}
 			case 1 -> {
@@ -40,16 +41,16 @@ public final class ReadyRunnable implements Runnable
 				// The restore query only signals completion. Whether a subscription was found is
 				// read from FilterRules.isSubscribed.
 				if (FilterRules.isSubscribed) {
-					Toast.makeText(subscribeActivity, R.string.becoming_a_vip, 1).show();
+					Toast.makeText(subscribeActivity, R.string.becoming_a_vip, Toast.LENGTH_LONG).show();
 					subscribeActivity.finish();
 				} else {
-					Toast.makeText(subscribeActivity, R.string.no_active_subscription_found, 1).show();
+					Toast.makeText(subscribeActivity, R.string.no_active_subscription_found, Toast.LENGTH_LONG).show();
 				}
 			}
 			case 2 -> {
 				SubscribeActivity subscribeActivity = this.activity;
 				Intrinsics.checkNotNullParameter(subscribeActivity, "this$0");
-				Toast.makeText(subscribeActivity, R.string.restore_fail, 1).show();
+				Toast.makeText(subscribeActivity, R.string.restore_fail, Toast.LENGTH_LONG).show();
 			}
 			default -> {
 				SubscribeActivity subscribeActivity = this.activity;
@@ -67,7 +68,7 @@ public final class ReadyRunnable implements Runnable
 				BundleBuilder params1 = new BundleBuilder(11, null);
 				params1.put("subscribeFrom", action);
 				analytics1.logEvent("subscribeFrom", (Bundle) params1.bundle);
-				Toast.makeText(subscribeActivity, R.string.becoming_a_vip, 1).show();
+				Toast.makeText(subscribeActivity, R.string.becoming_a_vip, Toast.LENGTH_LONG).show();
 				subscribeActivity.finish();
 			}
 		}

@@ -131,24 +131,24 @@ public final class SubscribeClickListener implements View.OnClickListener
 				Activity subscribeActivity = this.activity;
 				int initialState = SubscribeActivity.INITIAL_STATE;
 				Intrinsics.checkNotNullParameter(subscribeActivity, "this$0");
-				Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://docs.example/terms-of-use.html"));
-				intent.addFlags(4194304);
+				Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://docs.example/terms-of-use.html"));
+				intent.addFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
 				subscribeActivity.startActivity(intent);
 			}
 			case 6 -> {
 				Activity subscribeActivity = this.activity;
 				int initialState = SubscribeActivity.INITIAL_STATE;
 				Intrinsics.checkNotNullParameter(subscribeActivity, "this$0");
-				Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://docs.example/privacy-policy.html"));
-				intent.addFlags(4194304);
+				Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://docs.example/privacy-policy.html"));
+				intent.addFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
 				subscribeActivity.startActivity(intent);
 			}
 			default -> {
 				Activity subscribeActivity = this.activity;
 				int initialState = SubscribeActivity.INITIAL_STATE;
 				Intrinsics.checkNotNullParameter(subscribeActivity, "this$0");
-				Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(FilterRules.INSTANCE.getUrl()));
-				intent.addFlags(4194304);
+				Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(FilterRules.INSTANCE.getUrl()));
+				intent.addFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
 				subscribeActivity.startActivity(intent);
 			}
 		}

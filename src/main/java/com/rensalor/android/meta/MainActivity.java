@@ -96,17 +96,17 @@ public final class MainActivity extends AppCompatActivity {
             public boolean onNavigationItemSelected(MenuItem item) {
                 Intent intent;
                 if (item.getItemId() == R.id.rate_now) {
-                    // Flag 4194304 is the same value on each external intent here; returning false
+                    // The same flag is set on each external intent here; returning false
                     // leaves the item unchecked because it opens another app rather than a page in
                     // the drawer.
                     intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id="+getPackageName()));
-                    intent.addFlags(4194304);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
                     MainActivity.this.startActivity(intent);
                     return false;
                 }
                 else if (item.getItemId() == R.id.privacy_policy) {
                     intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/Meta%20Privacy%20Policy.html?alt=media&token=YOUR_STORAGE_TOKEN"));
-                    intent.addFlags(4194304);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
                     MainActivity.this.startActivity(intent);
                     return false;
                 }
@@ -122,7 +122,7 @@ public final class MainActivity extends AppCompatActivity {
                     // Unlike the other items this falls through to return true, so the
                     // subscription entry stays selected.
                     intent = new Intent(Intent.ACTION_VIEW, Uri.parse(FilterRules.INSTANCE.getSubscriptionUrl()));
-                    intent.addFlags(4194304);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
                     MainActivity.this.startActivity(intent);
                 }
                 return true;

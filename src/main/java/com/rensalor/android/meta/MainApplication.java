@@ -1,6 +1,7 @@
 package com.rensalor.android.meta;
 
 import android.app.Application;
+import android.content.Context;
 
 import java.util.ArrayList;
 
@@ -26,7 +27,7 @@ public final class MainApplication extends Application {
 
         FilterRules filterRules = FilterRules.INSTANCE;
         // VIP status is read once at startup and defaults to false when it has never been stored.
-        FilterRules.isVip = getInstance().getSharedPreferences("name", 0).getBoolean("vip", false);
+        FilterRules.isVip = getInstance().getSharedPreferences("name", Context.MODE_PRIVATE).getBoolean("vip", false);
 
         ImageLoader.Builder builder = new ImageLoader.Builder(this);
         ArrayList firstList = new ArrayList<>();

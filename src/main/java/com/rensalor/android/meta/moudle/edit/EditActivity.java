@@ -1,5 +1,6 @@
 package com.rensalor.android.meta.moudle.edit;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
 import android.graphics.RectF;
@@ -94,8 +95,8 @@ public final class EditActivity extends BaseActivity {
         getBinding().toolbar.setNavigationOnClickListener(new EditClickListener(this,0));
         // Read the flag and then clear it right away, so the real-effect image is shown only on
         // the first edit session ever.
-        showRealEffect = MainApplication.getInstance().getSharedPreferences("meta", 0).getBoolean("show_real_effect_image", true);
-        MainApplication.getInstance().getSharedPreferences("meta", 0).edit().putBoolean("show_real_effect_image", false).commit();
+        showRealEffect = MainApplication.getInstance().getSharedPreferences("meta", Context.MODE_PRIVATE).getBoolean("show_real_effect_image", true);
+        MainApplication.getInstance().getSharedPreferences("meta", Context.MODE_PRIVATE).edit().putBoolean("show_real_effect_image", false).commit();
         RecyclerView recyclerView = getBinding().recyclerView;
         FilterData.Companion companion = FilterData.Companion;
         List<FilterData> filters = FilterData.all;
@@ -139,9 +140,9 @@ public final class EditActivity extends BaseActivity {
         });
         getBinding().guideButton.setOnClickListener(new EditClickListener(this,1));
         // The guide is shown once per install; the flag is cleared as soon as it is displayed.
-        if (MainApplication.getInstance().getSharedPreferences("meta", 0).getBoolean("show_edit_guide", true)) {
+        if (MainApplication.getInstance().getSharedPreferences("meta", Context.MODE_PRIVATE).getBoolean("show_edit_guide", true)) {
             getBinding().guideGroup.setVisibility(View.VISIBLE);
-            MainApplication.getInstance().getSharedPreferences("meta", 0).edit().putBoolean("show_edit_guide", false).commit();
+            MainApplication.getInstance().getSharedPreferences("meta", Context.MODE_PRIVATE).edit().putBoolean("show_edit_guide", false).commit();
         }
         getViewModel().loadingState.observe(this, new LoadingObserver(this));
     }

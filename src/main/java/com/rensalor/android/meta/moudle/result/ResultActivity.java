@@ -7,6 +7,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
@@ -81,12 +82,12 @@ public final class ResultActivity extends BaseActivity {
             getBinding().homeButton.setOnClickListener(new NavigationClickListener(this, 1));
             getBinding().shareButton.setOnClickListener(new ShareClickListener(stringExtra, this));
 
-            int count = MainApplication.getInstance().getSharedPreferences("meta", 0).getInt("save_count", 0);
+            int count = MainApplication.getInstance().getSharedPreferences("meta", Context.MODE_PRIVATE).getInt("save_count", 0);
             // Ask for an in-app review on the third visit.
             if (count == 2) {
                 // The review dialog's host activity has to be enabled before a review flow can be
                 // shown.
-                PackageHelper.setComponentState(getPackageManager(), new ComponentName(getPackageName(), "com.google.android.play.core.common.PlayCoreDialogWrapperActivity"), 1);
+                PackageHelper.setComponentState(getPackageManager(), new ComponentName(getPackageName(), "com.google.android.play.core.common.PlayCoreDialogWrapperActivity"), PackageManager.COMPONENT_ENABLED_STATE_ENABLED);
                 Context applicationContext = getApplicationContext();
                 // Falls back to this activity if there is no application context.
                 Context context = applicationContext == null ? this : applicationContext;
@@ -101,7 +102,7 @@ public final class ResultActivity extends BaseActivity {
             }
             // The count goes up on every visit, so the review request happens exactly once, when
             // the stored value is 2.
-            MainApplication.getInstance().getSharedPreferences("meta", 0).edit().putInt("save_count", ++count).commit();
+            MainApplication.getInstance().getSharedPreferences("meta", Context.MODE_PRIVATE).edit().putInt("save_count", ++count).commit();
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }

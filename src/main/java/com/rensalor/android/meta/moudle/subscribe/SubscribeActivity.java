@@ -3,6 +3,7 @@ package com.rensalor.android.meta.moudle.subscribe;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 
@@ -42,8 +43,8 @@ import vip.PayManager;
 public final class SubscribeActivity extends BaseActivity {
 
     /**
-     * Doubles as the VISIBLE visibility value, the scroll origin offsets and the id given to the
-     * navigation click listener, so changing it changes all three.
+     * Doubles as the scroll origin offsets and the id given to the navigation click listener, so
+     * changing it changes both.
      */
     public static final int INITIAL_STATE = 0;
     /** Binding for the activity_subscribe layout. */
@@ -125,11 +126,11 @@ public final class SubscribeActivity extends BaseActivity {
     }
 
     /**
-     * Shows the loading view (0 is VISIBLE) and starts a billing connection whose results are
+     * Shows the loading view and starts a billing connection whose results are
      * posted back to the UI thread.
      */
     public final void queryProducts() {
-        getBinding().loadingView.setVisibility(INITIAL_STATE);
+        getBinding().loadingView.setVisibility(View.VISIBLE);
         PayManager.INSTANCE.startConnection(false, new ActivityQueryReadyCallback(), new ActivityQueryErrorCallback());
     }
 
@@ -171,9 +172,9 @@ public final class SubscribeActivity extends BaseActivity {
      * keeps its layout text.
      */
     public final void showPrices() {
-        getBinding().priceLayout.setVisibility(INITIAL_STATE);
-        getBinding().planLayout.setVisibility(INITIAL_STATE);
-        getBinding().offerLayout.setVisibility(INITIAL_STATE);
+        getBinding().priceLayout.setVisibility(View.VISIBLE);
+        getBinding().planLayout.setVisibility(View.VISIBLE);
+        getBinding().offerLayout.setVisibility(View.VISIBLE);
         for (SkuDetails details : PayManager.skuDetailsList) {
             // getSku() is compared as the product id; getPrice() supplies the already formatted price that
             // fills the %s of each string.

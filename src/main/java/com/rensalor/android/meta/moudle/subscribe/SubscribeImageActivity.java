@@ -3,7 +3,9 @@ package com.rensalor.android.meta.moudle.subscribe;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import android.graphics.Bitmap;
+import android.graphics.Paint;
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 
@@ -87,8 +89,7 @@ public final class SubscribeImageActivity extends BaseActivity {
 
         setSupportActionBar(getBinding().toolbar);
         getBinding().toolbar.setNavigationOnClickListener(new SubscribeImageClickListener(this, 0));
-        // 16 is Paint.STRIKE_THRU_TEXT_FLAG.
-        getBinding().yearPriceText.getPaint().setFlags(16);
+        getBinding().yearPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         getBinding().subscribeButton.setOnClickListener(new SubscribeImageClickListener(this, 1));
         getBinding().closeButton.setOnClickListener(new SubscribeImageClickListener(this, 2));
 
@@ -110,10 +111,10 @@ public final class SubscribeImageActivity extends BaseActivity {
     }
 
     /**
-     * Shows the loading view (0 is VISIBLE) while the billing connection is made.
+     * Shows the loading view while the billing connection is made.
      */
     public final void queryProducts() {
-        getBinding().loadingView.setVisibility(0);
+        getBinding().loadingView.setVisibility(View.VISIBLE);
         PayManager.INSTANCE.startConnection(false, new ImageQueryReadyCallback(), new ImageQueryErrorCallback());
     }
 
@@ -153,7 +154,7 @@ public final class SubscribeImageActivity extends BaseActivity {
      * products are shown here; "week" is ignored on this screen.
      */
     public final void showPrices() {
-        getBinding().priceLayout.setVisibility(0);
+        getBinding().priceLayout.setVisibility(View.VISIBLE);
         for (SkuDetails details : PayManager.skuDetailsList) {
             if (details.getSku().equals("year")) {
                 String yearFormat = getString(R.string.for_a_year);
