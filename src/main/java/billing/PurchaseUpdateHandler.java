@@ -47,7 +47,7 @@ public final class PurchaseUpdateHandler
 
 	public static final PurchaseUpdateHandler sdkVersionResolver = new PurchaseUpdateHandler(0);
 	public static final PurchaseUpdateHandler installerResolver = new PurchaseUpdateHandler(1);
-	public static final PurchaseUpdateHandler unusedResolverA = new PurchaseUpdateHandler(2);
+	public static final PurchaseUpdateHandler purchasesUpdatedListener = new PurchaseUpdateHandler(2);
 	public static final PurchaseUpdateHandler unusedResolverB = new PurchaseUpdateHandler(3);
 
 	public final void onPurchasesUpdated(BillingResult result,

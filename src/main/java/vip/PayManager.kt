@@ -43,7 +43,7 @@ object PayManager {
     // 该事件监听器类，监听购买事件的状态更新事件，是由内部购买流程触发的。
     // PurchaseUpdateHandler handles the same codes and also 7 (already owned), so it is the one registered.
     @JvmField
-    val purchaseListener: PurchasesUpdatedListener = PurchaseUpdateHandler.unusedResolverA
+    val purchaseListener: PurchasesUpdatedListener = PurchaseUpdateHandler.purchasesUpdatedListener
 
     private val lambdaPurchaseListener =
         PurchasesUpdatedListener { billingResult, purchases ->
