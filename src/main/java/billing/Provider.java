@@ -35,7 +35,6 @@ public final class Provider
 			default: {
 				Container container = (Container) this.first;
 				Registry registry = (Registry) this.second;
-				int state = Container.state;
 				Objects.requireNonNull(container);
 				return registry.executor.submit(new RegistryTask(registry, container));
 			}

@@ -2,7 +2,6 @@ package app.subscribe;
 
 import kotlin.jvm.internal.Intrinsics;
 import android.content.DialogInterface;
-import android.graphics.Bitmap;
 import android.os.Bundle;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -31,7 +30,6 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
 				BundleBuilder params = new BundleBuilder(11, null);
 				params.put("item_id", "try_again");
 				analytics.logEvent("subscribe", (Bundle) params.bundle);
-				int initialState = SubscribeActivity.INITIAL_STATE;
 				// Both variants log "try_again" before querying products again.
 				subscribeActivity.queryProducts();
 			}
@@ -42,7 +40,6 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
 				BundleBuilder params = new BundleBuilder(11, null);
 				params.put("item_id", "try_again");
 				analytics.logEvent("subscribe", (Bundle) params.bundle);
-				Bitmap bitmap = SubscribeImageActivity.pendingBitmap;
 				subscribeImageActivity.queryProducts();
 			}
 		}

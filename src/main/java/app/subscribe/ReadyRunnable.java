@@ -37,7 +37,6 @@ public final class ReadyRunnable implements Runnable
 			case 1 -> {
 				Activity subscribeActivity = this.activity;
 				Intrinsics.checkNotNullParameter(subscribeActivity, "this$0");
-				FilterRules rules = FilterRules.INSTANCE;
 				// The restore query only signals completion. Whether a subscription was found is
 				// read from FilterRules.isSubscribed.
 				if (FilterRules.isSubscribed) {
@@ -74,14 +73,8 @@ public final class ReadyRunnable implements Runnable
 		}
 	}
 
-	public ReadyRunnable(SubscribeActivity subscribeActivity2, int type) {
+	public ReadyRunnable(SubscribeActivity subscribeActivity, int type) {
 		this.type = type;
-		switch (type) {
-			case 0 -> this.activity = subscribeActivity2;
-			case 1 -> this.activity = subscribeActivity2;
-			default -> this.activity = subscribeActivity2;
-			case 2 -> this.activity = subscribeActivity2;
-			case 3 -> this.activity = subscribeActivity2;
-		}
+		this.activity = subscribeActivity;
 	}
 }

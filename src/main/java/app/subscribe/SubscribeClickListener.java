@@ -32,13 +32,11 @@ public final class SubscribeClickListener implements View.OnClickListener
 		switch (this.type) {
 			case 0 -> {
 				Activity subscribeActivity = this.activity;
-				int initialState = SubscribeActivity.INITIAL_STATE;
 				Intrinsics.checkNotNullParameter(subscribeActivity, "this$0");
 				subscribeActivity.finish();
 			}
 			case 1 -> {
 				SubscribeActivity subscribeActivity = this.activity;
-				int initialState = SubscribeActivity.INITIAL_STATE;
 				Intrinsics.checkNotNullParameter(subscribeActivity, "this$0");
 				Context app = MainApplication.getInstance();
 				FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(app);
@@ -57,7 +55,6 @@ public final class SubscribeClickListener implements View.OnClickListener
 				BundleBuilder params2 = new BundleBuilder(11, null);
 				params2.put("subscribeFrom", action);
 				analytics2.logEvent("subscribeFrom", (Bundle) params2.bundle);
-				FilterRules rules = FilterRules.INSTANCE;
 				// An existing subscriber switches plans through changeSubscription instead of
 				// starting a new purchase. Both paths report to the activity's onBillingReady and
 				// onBillingError.
@@ -69,7 +66,6 @@ public final class SubscribeClickListener implements View.OnClickListener
 			}
 			case 2 -> {
 				SubscribeActivity subscribeActivity = this.activity;
-				int initialState = SubscribeActivity.INITIAL_STATE;
 				Intrinsics.checkNotNullParameter(subscribeActivity, "this$0");
 				Context app = MainApplication.getInstance();
 				FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(app);
@@ -86,7 +82,6 @@ public final class SubscribeClickListener implements View.OnClickListener
 				BundleBuilder params2 = new BundleBuilder(11, null);
 				params2.put("subscribeFrom", action);
 				analytics2.logEvent("subscribeFrom", (Bundle) params2.bundle);
-				FilterRules rules = FilterRules.INSTANCE;
 				if (FilterRules.isSubscribed) {
 					PayManager.INSTANCE.changeSubscription(subscribeActivity, "month", subscribeActivity.onBillingReady, subscribeActivity.onBillingError);
 				} else {
@@ -95,7 +90,6 @@ public final class SubscribeClickListener implements View.OnClickListener
 			}
 			case 3 -> {
 				SubscribeActivity subscribeActivity = this.activity;
-				int initialState = SubscribeActivity.INITIAL_STATE;
 				Intrinsics.checkNotNullParameter(subscribeActivity, "this$0");
 				Context app = MainApplication.getInstance();
 				FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(app);
@@ -112,7 +106,6 @@ public final class SubscribeClickListener implements View.OnClickListener
 				BundleBuilder params2 = new BundleBuilder(11, null);
 				params2.put("subscribeFrom", action);
 				analytics2.logEvent("subscribeFrom", (Bundle) params2.bundle);
-				FilterRules rules = FilterRules.INSTANCE;
 				if (FilterRules.isSubscribed) {
 					PayManager.INSTANCE.changeSubscription(subscribeActivity, "week", subscribeActivity.onBillingReady, subscribeActivity.onBillingError);
 				} else {
@@ -121,7 +114,6 @@ public final class SubscribeClickListener implements View.OnClickListener
 			}
 			case 4 -> {
 				SubscribeActivity subscribeActivity = this.activity;
-				int initialState = SubscribeActivity.INITIAL_STATE;
 				Intrinsics.checkNotNullParameter(subscribeActivity, "this$0");
 				// Restore results come back through VipCheckCallback and RestoreFailCallback,
 				// which post ReadyRunnable types 1 and 2 to the UI thread.
@@ -129,7 +121,6 @@ public final class SubscribeClickListener implements View.OnClickListener
 			}
 			case 5 -> {
 				Activity subscribeActivity = this.activity;
-				int initialState = SubscribeActivity.INITIAL_STATE;
 				Intrinsics.checkNotNullParameter(subscribeActivity, "this$0");
 				Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://docs.example/terms-of-use.html"));
 				intent.addFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
@@ -137,7 +128,6 @@ public final class SubscribeClickListener implements View.OnClickListener
 			}
 			case 6 -> {
 				Activity subscribeActivity = this.activity;
-				int initialState = SubscribeActivity.INITIAL_STATE;
 				Intrinsics.checkNotNullParameter(subscribeActivity, "this$0");
 				Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://docs.example/privacy-policy.html"));
 				intent.addFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
@@ -145,7 +135,6 @@ public final class SubscribeClickListener implements View.OnClickListener
 			}
 			default -> {
 				Activity subscribeActivity = this.activity;
-				int initialState = SubscribeActivity.INITIAL_STATE;
 				Intrinsics.checkNotNullParameter(subscribeActivity, "this$0");
 				Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(FilterRules.INSTANCE.getUrl()));
 				intent.addFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
@@ -157,10 +146,8 @@ public final class SubscribeClickListener implements View.OnClickListener
 	/**
 	 * Every type stores the same activity.
 	 */
-	public SubscribeClickListener(SubscribeActivity subscribeActivity2, int type) {
+	public SubscribeClickListener(SubscribeActivity subscribeActivity, int type) {
 		this.type = type;
-		switch (type) {
-			default -> this.activity = subscribeActivity2;
-		}
+		this.activity = subscribeActivity;
 	}
 }

@@ -3,8 +3,6 @@ package com.rensalor.android.meta;
 import android.app.Application;
 import android.content.Context;
 
-import java.util.ArrayList;
-
 import coil.ComponentRegistry;
 import coil.ImageLoader;
 
@@ -25,16 +23,10 @@ public final class MainApplication extends Application {
         // Set before anything below calls getInstance, which returns null until this line has run.
         instance = this;
 
-        FilterRules filterRules = FilterRules.INSTANCE;
         // VIP status is read once at startup and defaults to false when it has never been stored.
         FilterRules.isVip = getInstance().getSharedPreferences("name", Context.MODE_PRIVATE).getBoolean("vip", false);
 
         ImageLoader.Builder builder = new ImageLoader.Builder(this);
-        ArrayList firstList = new ArrayList<>();
-        ArrayList secondList = new ArrayList<>();
-        ArrayList thirdList = new ArrayList<>();
-        ArrayList fourthList = new ArrayList<>();
-        // The registry's list constructor is private to coil; the public one starts with the same four empty lists.
         builder.componentRegistry(new ComponentRegistry());
         // Set on the builder before build() makes appComponent, so the component only sees values
         // assigned before that call.

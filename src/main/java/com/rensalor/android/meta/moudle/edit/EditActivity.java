@@ -85,7 +85,6 @@ public final class EditActivity extends BaseActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         LayoutInflater layoutInflater = getLayoutInflater();
-        int i = MainLayoutBinding.layoutId;
         MainLayoutBinding inflated = (MainLayoutBinding) DataBindingUtil.inflate(layoutInflater, R.layout.activity_edit, null, false, null);
         Intrinsics.checkNotNullExpressionValue(inflated, "inflate(layoutInflater)");
         binding = inflated;
@@ -98,7 +97,6 @@ public final class EditActivity extends BaseActivity {
         showRealEffect = MainApplication.getInstance().getSharedPreferences("meta", Context.MODE_PRIVATE).getBoolean("show_real_effect_image", true);
         MainApplication.getInstance().getSharedPreferences("meta", Context.MODE_PRIVATE).edit().putBoolean("show_real_effect_image", false).commit();
         RecyclerView recyclerView = getBinding().recyclerView;
-        FilterData.Companion companion = FilterData.Companion;
         List<FilterData> filters = FilterData.all;
         ScrollerRecyclerView scrollerView = getBinding().recyclerView;
         Intrinsics.checkNotNullExpressionValue(scrollerView, "binding.recyclerView");
@@ -121,8 +119,7 @@ public final class EditActivity extends BaseActivity {
                     // the list back to the starting filter.
                     getBinding().recyclerView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 }
-                FilterData.Companion companion = FilterData.Companion;
-                FilterData filter = FilterData.byName.get(filterName);
+                        FilterData filter = FilterData.byName.get(filterName);
                 List<FilterData> indexOfFirst = FilterData.all;
                 Intrinsics.checkNotNullParameter(indexOfFirst, "$this$indexOf");
                 // If "filter" is absent or not a known name, filter is null and indexOf gives -1.
@@ -216,12 +213,11 @@ public final class EditActivity extends BaseActivity {
             Intrinsics.checkNotNull(bgBitmap);
             Bitmap faceBitmap5 = getBinding().image.getFaceBitmap();
             Intrinsics.checkNotNull(faceBitmap5);
-            Matrix tempMatrix = outputMatrix;
             Bitmap maskBitmap = getBinding().image.getMaskBitmap();
             Intrinsics.checkNotNull(maskBitmap);
             // The size must match displayWidth and displayHeight above, or the face matrix no
             // longer fits the canvas.
-            ref.element = filterViewModel.blendLayers(900, 1200, bgBitmap, faceBitmap5, tempMatrix, maskBitmap);
+            ref.element = filterViewModel.blendLayers(900, 1200, bgBitmap, faceBitmap5, outputMatrix, maskBitmap);
             // The blended bitmap is handed over through ref so the coroutine can save it off this
             // thread.
             BuildersKt.launch(ViewModelKt.getViewModelScope(this.getViewModel()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveFilterCoroutine(this,ref,null));

@@ -14,7 +14,6 @@ import androidx.lifecycle.lifecycleScope
 import actions.NavigationClickListener
 import app.bundle.BundleBuilder
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.rensalor.android.meta.MainApplication
 import com.rensalor.android.meta.R
 import com.rensalor.android.meta.moudle.segmentation.SegmentationActivity
 import kotlinx.coroutines.Dispatchers
@@ -118,6 +117,5 @@ class PhotoActivity : AppCompatActivity() {
             binding.recyclerView.setHasFixedSize(true)
             binding.recyclerView.addItemDecoration(PhotoItemDecoration())
         }
-        MainApplication.getInstance()
     }
 }

@@ -55,7 +55,6 @@ public final class ResultActivity extends BaseActivity {
         try {
             super.onCreate(bundle);
             LayoutInflater layoutInflater = getLayoutInflater();
-            int i = ShareBinding.layoutId;
             ShareBinding inflated = (ShareBinding) DataBindingUtil.inflate(layoutInflater, R.layout.activity_result, null, false, null);
             Intrinsics.checkNotNullExpressionValue(inflated, "inflate(layoutInflater)");
             binding = inflated;
