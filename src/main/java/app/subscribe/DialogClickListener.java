@@ -2,7 +2,6 @@ package app.subscribe;
 
 import kotlin.jvm.internal.Intrinsics;
 import android.content.DialogInterface;
-import android.os.Bundle;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.rensalor.android.meta.moudle.subscribe.SubscribeActivity;
@@ -27,9 +26,9 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
 				SubscribeActivity subscribeActivity = (SubscribeActivity) this.obj;
 				Intrinsics.checkNotNullParameter(subscribeActivity, "this$0");
 				FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(MainApplication.getInstance());
-				BundleBuilder params = new BundleBuilder(11, null);
+				BundleBuilder params = new BundleBuilder();
 				params.put("item_id", "try_again");
-				analytics.logEvent("subscribe", (Bundle) params.bundle);
+				analytics.logEvent("subscribe", params.bundle);
 				// Both variants log "try_again" before querying products again.
 				subscribeActivity.queryProducts();
 			}
@@ -37,9 +36,9 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
 				SubscribeImageActivity subscribeImageActivity = (SubscribeImageActivity) this.obj;
 				Intrinsics.checkNotNullParameter(subscribeImageActivity, "this$0");
 				FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(MainApplication.getInstance());
-				BundleBuilder params = new BundleBuilder(11, null);
+				BundleBuilder params = new BundleBuilder();
 				params.put("item_id", "try_again");
-				analytics.logEvent("subscribe", (Bundle) params.bundle);
+				analytics.logEvent("subscribe", params.bundle);
 				subscribeImageActivity.queryProducts();
 			}
 		}

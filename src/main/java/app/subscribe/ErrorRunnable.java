@@ -1,7 +1,6 @@
 package app.subscribe;
 
 import kotlin.jvm.internal.Intrinsics;
-import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
 
@@ -34,9 +33,9 @@ public final class ErrorRunnable implements Runnable
 				String str2 = Intrinsics.stringPlus("network_error_", str);
 				Intrinsics.checkNotNullParameter(str2, "action");
 				FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(MainApplication.getInstance());
-				BundleBuilder params = new BundleBuilder(11, null);
+				BundleBuilder params = new BundleBuilder();
 				params.put("item_id", str2);
-				analytics.logEvent("subscribe", (Bundle) params.bundle);
+				analytics.logEvent("subscribe", params.bundle);
 				subscribeActivity.getBinding().loadingView.setVisibility(View.GONE);
 				// The loading view is already hidden here. A finishing activity gets no dialog,
 				// and any failure building or showing it is ignored.
@@ -70,9 +69,9 @@ public final class ErrorRunnable implements Runnable
 				String str3 = Intrinsics.stringPlus("fail_", str);
 				Intrinsics.checkNotNullParameter(str3, "action");
 				FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(MainApplication.getInstance());
-				BundleBuilder params = new BundleBuilder(11, null);
+				BundleBuilder params = new BundleBuilder();
 				params.put("item_id", str3);
-				analytics.logEvent("subscribe", (Bundle) params.bundle);
+				analytics.logEvent("subscribe", params.bundle);
 				Toast.makeText(subscribeActivity, R.string.purchase_fail, Toast.LENGTH_LONG).show();
 			}
 		}

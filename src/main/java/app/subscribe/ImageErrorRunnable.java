@@ -1,6 +1,5 @@
 package app.subscribe;
 
-import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
 
@@ -46,9 +45,9 @@ public final class ImageErrorRunnable implements Runnable {
       case 0: {
         String action = "network_error_" + reason;
         FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(MainApplication.getInstance());
-        BundleBuilder params = new BundleBuilder(11, null);
+        BundleBuilder params = new BundleBuilder();
         params.put("item_id", action);
-        analytics.logEvent("subscribe", (Bundle) params.bundle);
+        analytics.logEvent("subscribe", params.bundle);
         activity.getBinding().loadingView.setVisibility(View.GONE);
         // The dialog is built only while the activity is not finishing. Any exception from showing
         // it is swallowed, so the only visible result is the hidden progress view.
@@ -77,9 +76,9 @@ public final class ImageErrorRunnable implements Runnable {
       default: {
         String action = "fail_" + reason;
         FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(MainApplication.getInstance());
-        BundleBuilder params = new BundleBuilder(11, null);
+        BundleBuilder params = new BundleBuilder();
         params.put("item_id", action);
-        analytics.logEvent("subscribe", (Bundle) params.bundle);
+        analytics.logEvent("subscribe", params.bundle);
         Toast.makeText(activity, R.string.purchase_fail, Toast.LENGTH_LONG).show();
         return;
       }

@@ -1,7 +1,6 @@
 package app.subscribe;
 
 import android.content.Context;
-import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
 
@@ -40,15 +39,15 @@ public final class ImageReadyRunnable implements Runnable {
       default: {
         Context app = MainApplication.getInstance();
         FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(app);
-        BundleBuilder successParams = new BundleBuilder(11, null);
+        BundleBuilder successParams = new BundleBuilder();
         successParams.put("item_id", "success");
-        analytics.logEvent("subscribe", (Bundle) successParams.bundle);
+        analytics.logEvent("subscribe", successParams.bundle);
         // A null subscribeFrom is logged as "success_null".
         String action = "success_" + activity.subscribeFrom;
         FirebaseAnalytics fromAnalytics = FirebaseAnalytics.getInstance(app);
-        BundleBuilder fromParams = new BundleBuilder(11, null);
+        BundleBuilder fromParams = new BundleBuilder();
         fromParams.put("subscribeFrom", action);
-        fromAnalytics.logEvent("subscribeFrom", (Bundle) fromParams.bundle);
+        fromAnalytics.logEvent("subscribeFrom", fromParams.bundle);
         Toast.makeText(activity, R.string.becoming_a_vip, Toast.LENGTH_LONG).show();
         activity.finish();
         return;

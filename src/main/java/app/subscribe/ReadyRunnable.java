@@ -3,7 +3,6 @@ package app.subscribe;
 import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.app.Activity;
-import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
 
@@ -56,17 +55,17 @@ public final class ReadyRunnable implements Runnable
 				Intrinsics.checkNotNullParameter(subscribeActivity, "this$0");
 				Context app = MainApplication.getInstance();
 				FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(app);
-				BundleBuilder params = new BundleBuilder(11, null);
+				BundleBuilder params = new BundleBuilder();
 				params.put("item_id", "success");
-				analytics.logEvent("subscribe", (Bundle) params.bundle);
+				analytics.logEvent("subscribe", params.bundle);
 				// Success is logged both generically and as "success_" plus fromSource before the
 				// screen closes.
 				String action = Intrinsics.stringPlus("success_", subscribeActivity.fromSource);
 				Intrinsics.checkNotNullParameter(action, "action");
 				FirebaseAnalytics analytics1 = FirebaseAnalytics.getInstance(app);
-				BundleBuilder params1 = new BundleBuilder(11, null);
+				BundleBuilder params1 = new BundleBuilder();
 				params1.put("subscribeFrom", action);
-				analytics1.logEvent("subscribeFrom", (Bundle) params1.bundle);
+				analytics1.logEvent("subscribeFrom", params1.bundle);
 				Toast.makeText(subscribeActivity, R.string.becoming_a_vip, Toast.LENGTH_LONG).show();
 				subscribeActivity.finish();
 			}

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Bundle;
 import android.view.View;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -42,19 +41,19 @@ public final class SubscribeClickListener implements View.OnClickListener
 				FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(app);
 				// Each plan click logs three events: a generic "click", the plan-specific item,
 				// and "click_" plus fromSource under subscribeFrom.
-				BundleBuilder params = new BundleBuilder(11, null);
+				BundleBuilder params = new BundleBuilder();
 				params.put("item_id", "click");
-				analytics.logEvent("subscribe", (Bundle) params.bundle);
+				analytics.logEvent("subscribe", params.bundle);
 				FirebaseAnalytics analytics1 = FirebaseAnalytics.getInstance(app);
-				BundleBuilder params1 = new BundleBuilder(11, null);
+				BundleBuilder params1 = new BundleBuilder();
 				params1.put("item_id", "click_year");
-				analytics1.logEvent("subscribe", (Bundle) params1.bundle);
+				analytics1.logEvent("subscribe", params1.bundle);
 				String action = Intrinsics.stringPlus("click_", subscribeActivity.fromSource);
 				Intrinsics.checkNotNullParameter(action, "action");
 				FirebaseAnalytics analytics2 = FirebaseAnalytics.getInstance(app);
-				BundleBuilder params2 = new BundleBuilder(11, null);
+				BundleBuilder params2 = new BundleBuilder();
 				params2.put("subscribeFrom", action);
-				analytics2.logEvent("subscribeFrom", (Bundle) params2.bundle);
+				analytics2.logEvent("subscribeFrom", params2.bundle);
 				// An existing subscriber switches plans through changeSubscription instead of
 				// starting a new purchase. Both paths report to the activity's onBillingReady and
 				// onBillingError.
@@ -69,19 +68,19 @@ public final class SubscribeClickListener implements View.OnClickListener
 				Intrinsics.checkNotNullParameter(subscribeActivity, "this$0");
 				Context app = MainApplication.getInstance();
 				FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(app);
-				BundleBuilder params = new BundleBuilder(11, null);
+				BundleBuilder params = new BundleBuilder();
 				params.put("item_id", "click");
-				analytics.logEvent("subscribe", (Bundle) params.bundle);
+				analytics.logEvent("subscribe", params.bundle);
 				FirebaseAnalytics analytics1 = FirebaseAnalytics.getInstance(app);
-				BundleBuilder params1 = new BundleBuilder(11, null);
+				BundleBuilder params1 = new BundleBuilder();
 				params1.put("item_id", "click_month");
-				analytics1.logEvent("subscribe", (Bundle) params1.bundle);
+				analytics1.logEvent("subscribe", params1.bundle);
 				String action = Intrinsics.stringPlus("click_", subscribeActivity.fromSource);
 				Intrinsics.checkNotNullParameter(action, "action");
 				FirebaseAnalytics analytics2 = FirebaseAnalytics.getInstance(app);
-				BundleBuilder params2 = new BundleBuilder(11, null);
+				BundleBuilder params2 = new BundleBuilder();
 				params2.put("subscribeFrom", action);
-				analytics2.logEvent("subscribeFrom", (Bundle) params2.bundle);
+				analytics2.logEvent("subscribeFrom", params2.bundle);
 				if (FilterRules.isSubscribed) {
 					PayManager.INSTANCE.changeSubscription(subscribeActivity, "month", subscribeActivity.onBillingReady, subscribeActivity.onBillingError);
 				} else {
@@ -93,19 +92,19 @@ public final class SubscribeClickListener implements View.OnClickListener
 				Intrinsics.checkNotNullParameter(subscribeActivity, "this$0");
 				Context app = MainApplication.getInstance();
 				FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(app);
-				BundleBuilder params = new BundleBuilder(11, null);
+				BundleBuilder params = new BundleBuilder();
 				params.put("item_id", "click");
-				analytics.logEvent("subscribe", (Bundle) params.bundle);
+				analytics.logEvent("subscribe", params.bundle);
 				FirebaseAnalytics analytics1 = FirebaseAnalytics.getInstance(app);
-				BundleBuilder params1 = new BundleBuilder(11, null);
+				BundleBuilder params1 = new BundleBuilder();
 				params1.put("item_id", "click_week");
-				analytics1.logEvent("subscribe", (Bundle) params1.bundle);
+				analytics1.logEvent("subscribe", params1.bundle);
 				String action = Intrinsics.stringPlus("click_", subscribeActivity.fromSource);
 				Intrinsics.checkNotNullParameter(action, "action");
 				FirebaseAnalytics analytics2 = FirebaseAnalytics.getInstance(app);
-				BundleBuilder params2 = new BundleBuilder(11, null);
+				BundleBuilder params2 = new BundleBuilder();
 				params2.put("subscribeFrom", action);
-				analytics2.logEvent("subscribeFrom", (Bundle) params2.bundle);
+				analytics2.logEvent("subscribeFrom", params2.bundle);
 				if (FilterRules.isSubscribed) {
 					PayManager.INSTANCE.changeSubscription(subscribeActivity, "week", subscribeActivity.onBillingReady, subscribeActivity.onBillingError);
 				} else {

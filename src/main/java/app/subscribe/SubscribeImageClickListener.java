@@ -1,7 +1,6 @@
 package app.subscribe;
 
 import android.content.Context;
-import android.os.Bundle;
 import android.view.View;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -37,20 +36,20 @@ public final class SubscribeImageClickListener implements View.OnClickListener {
       case 1: {
         Context app = MainApplication.getInstance();
         FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(app);
-        BundleBuilder clickParams = new BundleBuilder(11, null);
+        BundleBuilder clickParams = new BundleBuilder();
         clickParams.put("item_id", "click");
-        analytics.logEvent("subscribe", (Bundle) clickParams.bundle);
+        analytics.logEvent("subscribe", clickParams.bundle);
         FirebaseAnalytics itemAnalytics = FirebaseAnalytics.getInstance(app);
-        BundleBuilder itemParams = new BundleBuilder(11, null);
+        BundleBuilder itemParams = new BundleBuilder();
         itemParams.put("item_id", "click_image_year");
-        itemAnalytics.logEvent("subscribe", (Bundle) itemParams.bundle);
+        itemAnalytics.logEvent("subscribe", itemParams.bundle);
         // Java string concatenation turns a null subscribeFrom into "click_null" instead of
         // throwing.
         String action = "click_" + activity.subscribeFrom;
         FirebaseAnalytics fromAnalytics = FirebaseAnalytics.getInstance(app);
-        BundleBuilder fromParams = new BundleBuilder(11, null);
+        BundleBuilder fromParams = new BundleBuilder();
         fromParams.put("subscribeFrom", action);
-        fromAnalytics.logEvent("subscribeFrom", (Bundle) fromParams.bundle);
+        fromAnalytics.logEvent("subscribeFrom", fromParams.bundle);
         // All three events are logged before billing starts, so a tap is recorded even if the
         // purchase fails. connectAndPurchase is used only while PayManager.connected is false.
         // Both paths get the same callbacks.
@@ -66,18 +65,18 @@ public final class SubscribeImageClickListener implements View.OnClickListener {
       default: {
         Context app = MainApplication.getInstance();
         FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(app);
-        BundleBuilder clickParams = new BundleBuilder(11, null);
+        BundleBuilder clickParams = new BundleBuilder();
         clickParams.put("item_id", "click");
-        analytics.logEvent("subscribe", (Bundle) clickParams.bundle);
+        analytics.logEvent("subscribe", clickParams.bundle);
         FirebaseAnalytics itemAnalytics = FirebaseAnalytics.getInstance(app);
-        BundleBuilder itemParams = new BundleBuilder(11, null);
+        BundleBuilder itemParams = new BundleBuilder();
         itemParams.put("item_id", "click_image_month");
-        itemAnalytics.logEvent("subscribe", (Bundle) itemParams.bundle);
+        itemAnalytics.logEvent("subscribe", itemParams.bundle);
         String action = "click_" + activity.subscribeFrom;
         FirebaseAnalytics fromAnalytics = FirebaseAnalytics.getInstance(app);
-        BundleBuilder fromParams = new BundleBuilder(11, null);
+        BundleBuilder fromParams = new BundleBuilder();
         fromParams.put("subscribeFrom", action);
-        fromAnalytics.logEvent("subscribeFrom", (Bundle) fromParams.bundle);
+        fromAnalytics.logEvent("subscribeFrom", fromParams.bundle);
         if (PayManager.connected) {
           PayManager.INSTANCE.launchPurchaseFlow(activity, "month", activity.purchaseSuccessCallback, activity.purchaseFailCallback);
         } else {

@@ -71,7 +71,7 @@ public final class MainActivity extends AppCompatActivity {
         setContentView(binding.getRoot());
 
         //Track
-        FirebaseAnalytics.getInstance(this).logEvent("page", (Bundle) BundleBuilder.build(11, null, "page", "Main").bundle);
+        FirebaseAnalytics.getInstance(this).logEvent("page", BundleBuilder.build("page", "Main").bundle);
 
         //Setting
         setSupportActionBar((Toolbar) binding.contentBinding.toolbar);

@@ -89,7 +89,7 @@ public final class EditActivity extends BaseActivity {
         Intrinsics.checkNotNullExpressionValue(inflated, "inflate(layoutInflater)");
         binding = inflated;
         setContentView(getBinding().getRoot());
-        FirebaseAnalytics.getInstance(this).logEvent("page", (Bundle) BundleBuilder.build(11, null, "page", "Edit").bundle);
+        FirebaseAnalytics.getInstance(this).logEvent("page", BundleBuilder.build("page", "Edit").bundle);
         setToolbar(getBinding().toolbar);
         getBinding().toolbar.setNavigationOnClickListener(new EditClickListener(this,0));
         // Read the flag and then clear it right away, so the real-effect image is shown only on

@@ -75,7 +75,7 @@ class PhotoActivity : AppCompatActivity() {
 
         // This runs in onCreate, so the page event is logged again each time the activity is
         // recreated.
-        FirebaseAnalytics.getInstance(this).logEvent("page", BundleBuilder.build(11, null, "page", "Photo").bundle)
+        FirebaseAnalytics.getInstance(this).logEvent("page", BundleBuilder.build("page", "Photo").bundle)
         setSupportActionBar(binding.toolbar)
         // 设置返回按钮点击事件
         binding.toolbar.setNavigationOnClickListener(NavigationClickListener(this, 0))

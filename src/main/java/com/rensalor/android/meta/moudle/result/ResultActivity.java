@@ -59,7 +59,7 @@ public final class ResultActivity extends BaseActivity {
             Intrinsics.checkNotNullExpressionValue(inflated, "inflate(layoutInflater)");
             binding = inflated;
             setContentView(getBinding().getRoot());
-            FirebaseAnalytics.getInstance(this).logEvent("page", (Bundle) BundleBuilder.build(11, null, "page", "Result").bundle);
+            FirebaseAnalytics.getInstance(this).logEvent("page", BundleBuilder.build("page", "Result").bundle);
             setToolbar(getBinding().toolbar);
             getBinding().toolbar.setNavigationOnClickListener(new NavigationClickListener(this, 0));
             String stringExtra = getIntent().getStringExtra("image_url");

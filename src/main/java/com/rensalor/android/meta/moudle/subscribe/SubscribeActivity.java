@@ -91,11 +91,11 @@ public final class SubscribeActivity extends BaseActivity {
 
         // Three events are logged on every creation, including recreation after a configuration
         // change.
-        FirebaseAnalytics.getInstance(this).logEvent("page", (Bundle) BundleBuilder.build(11, null, "page", "Subscribe").bundle);
-        FirebaseAnalytics.getInstance(this).logEvent("subscribe", (Bundle) BundleBuilder.build(11, null, "item_id", "show").bundle);
+        FirebaseAnalytics.getInstance(this).logEvent("page", BundleBuilder.build("page", "Subscribe").bundle);
+        FirebaseAnalytics.getInstance(this).logEvent("subscribe", BundleBuilder.build("item_id", "show").bundle);
         String action = Intrinsics.stringPlus("show_", fromSource);
         Intrinsics.checkNotNullParameter(action, "action");
-        FirebaseAnalytics.getInstance(this).logEvent("subscribeFrom", (Bundle) BundleBuilder.build(11, null, "subscribeFrom", action).bundle);
+        FirebaseAnalytics.getInstance(this).logEvent("subscribeFrom", BundleBuilder.build("subscribeFrom", action).bundle);
         setSupportActionBar(getBinding().toolbar);
         // The integer given to each SubscribeClickListener selects which action that listener
         // performs; 0 here is the navigation button, 1 to 6 the buttons below.

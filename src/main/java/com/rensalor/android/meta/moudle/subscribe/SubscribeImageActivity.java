@@ -81,11 +81,11 @@ public final class SubscribeImageActivity extends BaseActivity {
         // A missing extra becomes "", so the event is logged as "show_".
         subscribeFrom = stringExtra == null ? "" : stringExtra;
 
-        FirebaseAnalytics.getInstance(this).logEvent("page", (Bundle) BundleBuilder.build(11, null, "page", "Subscribe").bundle);
-        FirebaseAnalytics.getInstance(this).logEvent("subscribe", (Bundle) BundleBuilder.build(11, null, "item_id", "show").bundle);
+        FirebaseAnalytics.getInstance(this).logEvent("page", BundleBuilder.build("page", "Subscribe").bundle);
+        FirebaseAnalytics.getInstance(this).logEvent("subscribe", BundleBuilder.build("item_id", "show").bundle);
         String action = Intrinsics.stringPlus("show_", subscribeFrom);
         Intrinsics.checkNotNullParameter(action, "action");
-        FirebaseAnalytics.getInstance(this).logEvent("subscribeFrom", (Bundle) BundleBuilder.build(11, null, "subscribeFrom", action).bundle);
+        FirebaseAnalytics.getInstance(this).logEvent("subscribeFrom", BundleBuilder.build("subscribeFrom", action).bundle);
 
         setSupportActionBar(getBinding().toolbar);
         getBinding().toolbar.setNavigationOnClickListener(new SubscribeImageClickListener(this, 0));
