@@ -39,8 +39,8 @@ public final class FilterAdapter extends RecyclerView.Adapter {
         public FilterViewHolder(View view) {
             super(view);
             this.view = view;
-            this.icon = (ImageView) view.findViewById(R.id.icon);
-            this.vipBadge = (ImageView) view.findViewById(R.id.vip);
+            this.icon = view.findViewById(R.id.icon);
+            this.vipBadge = view.findViewById(R.id.vip);
         }
     }
 

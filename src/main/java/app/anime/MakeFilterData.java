@@ -2,8 +2,6 @@ package app.anime;
 
 import android.graphics.Bitmap;
 
-import app.util.StringBuilders;
-
 import java.util.Arrays;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -20,7 +18,7 @@ public final class MakeFilterData {
     public Bitmap vipBitmap;
 
     public MakeFilterData() {
-        this(false, (Bitmap[]) null, (String) null, false, (Bitmap) null, 31);
+        this(false, null, null, false, null, 31);
     }
 
     /**
@@ -60,16 +58,16 @@ public final class MakeFilterData {
             return false;
         }
         // Arrays are compared with equals, so only the same array instance matches.
-        if (!Intrinsics.areEqual((Object) this.bitmapArray, (Object) makeFilterData.bitmapArray)) {
+        if (!Intrinsics.areEqual(this.bitmapArray, makeFilterData.bitmapArray)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.errorMessage, (Object) makeFilterData.errorMessage)) {
+        if (!Intrinsics.areEqual(this.errorMessage, makeFilterData.errorMessage)) {
             return false;
         }
         if (this.showVip != makeFilterData.showVip) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.vipBitmap, (Object) makeFilterData.vipBitmap)) {
+        if (!Intrinsics.areEqual(this.vipBitmap, makeFilterData.vipBitmap)) {
             return false;
         }
         return true;
@@ -96,7 +94,7 @@ public final class MakeFilterData {
     }
 
     public String toString() {
-        StringBuilder create = StringBuilders.create("MakeFilterData(result=");
+        StringBuilder create = new StringBuilder("MakeFilterData(result=");
         create.append(this.result);
         create.append(", bitmapArray=");
         create.append(Arrays.toString(this.bitmapArray));

@@ -5,12 +5,9 @@ import android.content.res.Configuration;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.MenuItem;
-import android.widget.ImageView;
 
 import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.navigation.NavigationView;
 import com.rensalor.android.meta.moudle.photo.PhotoActivity;
@@ -74,21 +71,21 @@ public final class MainActivity extends AppCompatActivity {
         FirebaseAnalytics.getInstance(this).logEvent("page", BundleBuilder.build("page", "Main").bundle);
 
         //Setting
-        setSupportActionBar((Toolbar) binding.contentBinding.toolbar);
+        setSupportActionBar(binding.contentBinding.toolbar);
 
         //RecyclerView
         // Item width for two columns, leaving three decoration gaps
         int width = (int) ((binding.getRoot().getContext().getResources().getDisplayMetrics().widthPixels - getResources().getDimensionPixelSize(R.dimen.main_reycler_view_decoration) * 3) / 2.0F);
-        ((RecyclerView) binding.contentBinding.content.recyclerView).setAdapter(new FilterAdapter(width, FilterData.all, this));
-        ((RecyclerView) binding.contentBinding.content.recyclerView).setHasFixedSize(true);
-        ((RecyclerView) binding.contentBinding.content.recyclerView).addItemDecoration(new PaddingItemDecoration(0, null));
+        binding.contentBinding.content.recyclerView.setAdapter(new FilterAdapter(width, FilterData.all, this));
+        binding.contentBinding.content.recyclerView.setHasFixedSize(true);
+        binding.contentBinding.content.recyclerView.addItemDecoration(new PaddingItemDecoration(0, null));
 
         //Drawer
-        toggle = new ActionBarDrawerToggle(this, binding.drawerLayout, (Toolbar) binding.contentBinding.toolbar, 0, 0);
+        toggle = new ActionBarDrawerToggle(this, binding.drawerLayout, binding.contentBinding.toolbar, 0, 0);
         binding.drawerLayout.addDrawerListener(getToggle());
         binding.navigationView.setItemIconTintList(null);
         binding.navigationView.setNavigationItemSelectedListener(new DefaultNavigationItemListener());
-        ((ImageView) binding.contentBinding.vip).setOnClickListener(new MenuClickListener(this));
+        binding.contentBinding.vip.setOnClickListener(new MenuClickListener(this));
         // This replaces the DefaultNavigationItemListener set a few lines earlier, since the view
         // keeps only the last listener given.
         binding.navigationView.setNavigationItemSelectedListener(new NavigationView.OnNavigationItemSelectedListener(){
@@ -201,8 +198,8 @@ public final class MainActivity extends AppCompatActivity {
         super.onStart();
         // The first onStart comes just after onCreate has set up a fresh adapter, so refreshing is
         // skipped there; later starts refresh so that changes such as VIP status show up.
-        if (!this.isFirstStart && ((RecyclerView) binding.contentBinding.content.recyclerView).getAdapter() != null)
-            ((RecyclerView) binding.contentBinding.content.recyclerView).getAdapter().notifyDataSetChanged();
+        if (!this.isFirstStart && binding.contentBinding.content.recyclerView.getAdapter() != null)
+            binding.contentBinding.content.recyclerView.getAdapter().notifyDataSetChanged();
         this.isFirstStart = false;
     }
 
