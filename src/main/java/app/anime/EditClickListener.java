@@ -21,19 +21,15 @@ public final class EditClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        EditActivity activity;
-        EditActivity editActivity;
         switch (this.action) {
             case 0:
-                editActivity = this.activity;
-                Intrinsics.checkNotNullParameter(editActivity, "this$0");
-                editActivity.finish();
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
+                this.activity.finish();
                 return;
             default:
-                activity = this.activity;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 // GONE, so the overlay also stops taking layout space.
-                activity.getBinding().guideGroup.setVisibility(View.GONE);
+                this.activity.getBinding().guideGroup.setVisibility(View.GONE);
                 return;
         }
     }

@@ -12,18 +12,18 @@ import com.rensalor.android.meta.MainApplication;
 
 /**
  * Retry button of the network error dialog. The constructor overload fixes type, and type decides
- * how obj is cast: 0 for SubscribeActivity, 1 for SubscribeImageActivity.
+ * how activity is cast: 0 for SubscribeActivity, 1 for SubscribeImageActivity.
  */
 public final class DialogClickListener implements DialogInterface.OnClickListener
 {
 	public final int type;
-	public final Object obj;
+	public final Object activity;
 
 	@Override
 	public final void onClick(DialogInterface dialogInterface, int i) {
 		switch (this.type) {
 			case 0 -> {
-				SubscribeActivity subscribeActivity = (SubscribeActivity) this.obj;
+				SubscribeActivity subscribeActivity = (SubscribeActivity) this.activity;
 				Intrinsics.checkNotNullParameter(subscribeActivity, "this$0");
 				FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(MainApplication.getInstance());
 				BundleBuilder params = new BundleBuilder();
@@ -33,7 +33,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
 				subscribeActivity.queryProducts();
 			}
 			default -> {
-				SubscribeImageActivity subscribeImageActivity = (SubscribeImageActivity) this.obj;
+				SubscribeImageActivity subscribeImageActivity = (SubscribeImageActivity) this.activity;
 				Intrinsics.checkNotNullParameter(subscribeImageActivity, "this$0");
 				FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(MainApplication.getInstance());
 				BundleBuilder params = new BundleBuilder();
@@ -46,11 +46,11 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
 
 	public DialogClickListener(SubscribeActivity subscribeActivity) {
 		this.type = 0;
-		this.obj = subscribeActivity;
+		this.activity = subscribeActivity;
 	}
 
 	public DialogClickListener(SubscribeImageActivity subscribeImageActivity) {
 		this.type = 1;
-		this.obj = subscribeImageActivity;
+		this.activity = subscribeImageActivity;
 	}
 }

@@ -13,20 +13,20 @@ import app.bundle.BundleBuilder;
 import com.rensalor.android.meta.MainApplication;
 
 /**
- * Reports billing errors, with obj appended to the logged action. The two-argument constructor
+ * Reports billing errors, with reason appended to the logged action. The two-argument constructor
  * makes type 1. Type 0 handles network errors, and other types handle purchase failures.
  */
 public final class ErrorRunnable implements Runnable
 {
 	public final int type;
 	public final SubscribeActivity activity;
-	public final String obj;
+	public final String reason;
 
 	@Override
 	public final void run() {
 		switch (this.type) {
 			case 0 -> {
-				String str = this.obj;
+				String str = this.reason;
 				SubscribeActivity subscribeActivity = this.activity;
 				Intrinsics.checkNotNullParameter(str, "$it");
 				Intrinsics.checkNotNullParameter(subscribeActivity, "this$0");
@@ -54,7 +54,7 @@ public final class ErrorRunnable implements Runnable
 			}
 			case 1 -> {
 				SubscribeActivity subscribeActivity = this.activity;
-				String str = this.obj;
+				String str = this.reason;
 				Intrinsics.checkNotNullParameter(subscribeActivity, "this$0");
 				Intrinsics.checkNotNullParameter(str, "$it");
 				// Reposts itself as type 2 on the UI thread, where the failure is logged and the
@@ -62,7 +62,7 @@ public final class ErrorRunnable implements Runnable
 				subscribeActivity.runOnUiThread(new ErrorRunnable(str, subscribeActivity, 2));
 			}
 			default -> {
-				String str = this.obj;
+				String str = this.reason;
 				SubscribeActivity subscribeActivity = this.activity;
 				Intrinsics.checkNotNullParameter(str, "$it");
 				Intrinsics.checkNotNullParameter(subscribeActivity, "this$0");
@@ -77,15 +77,15 @@ public final class ErrorRunnable implements Runnable
 		}
 	}
 
-	public ErrorRunnable(SubscribeActivity subscribeActivity, String str) {
+	public ErrorRunnable(SubscribeActivity subscribeActivity, String reason) {
 		this.type = 1;
 		this.activity = subscribeActivity;
-		this.obj = str;
+		this.reason = reason;
 	}
 
-	public ErrorRunnable(String str, SubscribeActivity subscribeActivity, int i) {
-		this.type = i;
-		this.obj = str;
+	public ErrorRunnable(String reason, SubscribeActivity subscribeActivity, int type) {
+		this.type = type;
+		this.reason = reason;
 		this.activity = subscribeActivity;
 	}
 }
