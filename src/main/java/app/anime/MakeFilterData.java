@@ -24,9 +24,9 @@ public final class MakeFilterData {
     /**
      * Rejects null. An empty string stands for no error.
      */
-    public final void setErrorMessage(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.errorMessage = str;
+    public final void setErrorMessage(String errorMessage) {
+        Intrinsics.checkNotNullParameter(errorMessage, "<set-?>");
+        this.errorMessage = errorMessage;
     }
 
     /**
@@ -34,16 +34,14 @@ public final class MakeFilterData {
      * 16 for vipBitmap. The no-argument form passes 31, giving false, null, an empty message, false
      * and null.
      */
-    public MakeFilterData(boolean z, Bitmap[] bitmapArr, String str, boolean z2, Bitmap bitmap, int i) {
-        boolean z3 = (i & 1) != 0 ? false : z;
-        String str2 = (i & 4) != 0 ? "" : str;
-        boolean z4 = (i & 8) != 0 ? false : z2;
-        Intrinsics.checkNotNullParameter(str2, "errorMessage");
-        this.result = z3;
-        this.bitmapArray = (i & 2) != 0 ? null : bitmapArr;
-        this.errorMessage = str2;
-        this.showVip = z4;
-        this.vipBitmap = (i & 16) != 0 ? null : bitmap;
+    public MakeFilterData(boolean result, Bitmap[] bitmapArray, String errorMessage, boolean showVip, Bitmap vipBitmap, int defaults) {
+        String message = (defaults & 4) != 0 ? "" : errorMessage;
+        Intrinsics.checkNotNullParameter(message, "errorMessage");
+        this.result = (defaults & 1) != 0 ? false : result;
+        this.bitmapArray = (defaults & 2) != 0 ? null : bitmapArray;
+        this.errorMessage = message;
+        this.showVip = (defaults & 8) != 0 ? false : showVip;
+        this.vipBitmap = (defaults & 16) != 0 ? null : vipBitmap;
     }
 
     public boolean equals(Object obj) {
