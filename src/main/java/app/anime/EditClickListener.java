@@ -28,7 +28,7 @@ public final class EditClickListener implements View.OnClickListener {
                 return;
             default:
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");
-                // GONE, so the overlay also stops taking layout space.
+                // Hidden with GONE, so the overlay also stops taking layout space.
                 this.activity.getBinding().guideGroup.setVisibility(View.GONE);
                 return;
         }

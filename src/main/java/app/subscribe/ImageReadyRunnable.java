@@ -30,7 +30,7 @@ public final class ImageReadyRunnable implements Runnable {
   public final void run() {
     switch (mode) {
       case 0: {
-        // GONE, so the progress view no longer takes space once the content shows.
+        // Hidden with GONE, so the progress view no longer takes space once the content shows.
         activity.getBinding().loadingView.setVisibility(View.GONE);
         activity.showPrices();
         return;

@@ -119,7 +119,7 @@ public final class EditActivity extends BaseActivity {
                     // the list back to the starting filter.
                     getBinding().recyclerView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 }
-                        FilterData filter = FilterData.byName.get(filterName);
+                FilterData filter = FilterData.byName.get(filterName);
                 List<FilterData> indexOfFirst = FilterData.all;
                 Intrinsics.checkNotNullParameter(indexOfFirst, "$this$indexOf");
                 // If "filter" is absent or not a known name, filter is null and indexOf gives -1.

@@ -176,8 +176,8 @@ public final class SubscribeActivity extends BaseActivity {
         getBinding().planLayout.setVisibility(View.VISIBLE);
         getBinding().offerLayout.setVisibility(View.VISIBLE);
         for (SkuDetails details : PayManager.skuDetailsList) {
-            // getSku() is compared as the product id; getPrice() supplies the already formatted price that
-            // fills the %s of each string.
+            // getSku() is compared as the product id; getPrice() supplies the already formatted
+            // price that fills the %s of each string.
             if (details.getSku().equals("year")) {
                 String yearFormat = getString(R.string.for_a_year);
                 Intrinsics.checkNotNullExpressionValue(yearFormat, "getString(R.string.for_a_year)");
